@@ -1,0 +1,41 @@
+package com.example.coollearning.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Result is a list here, so callers must handle a null or empty list when the response carries no
+ * entries.
+ */
+public class BannerBean implements Serializable {
+
+    private int code;
+    private String message;
+    private List<ResultBean> result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean implements Serializable {
+
+        private String id;
+        private String url;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}
