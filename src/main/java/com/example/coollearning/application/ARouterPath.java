@@ -274,6 +274,8 @@ public class ARouterPath {
         return "/main/TPPhotoViewActivity";
     }
     //抖音
+    public static final String DouYinActivity = "/main/DouYinActivity";
+
     public static String getDouYinActivity(){
         return "/main/DouYinActivity";
     }

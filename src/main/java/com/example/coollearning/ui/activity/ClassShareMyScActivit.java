@@ -464,6 +464,7 @@ public class ClassShareMyScActivit extends BaseActivity implements IListAdapter<
             ViewUtils.setLeft(ClassShareMyScActivit.this, text, R.mipmap.home_collection_yes);
         }
         text.setText(item.getCollectionNum() + "");
+        check.setChecked(mlistid.contains(item.getId()));
         // The checkbox drives mlistid: checking appends the row id, and unchecking removes the
         // entries equal to it.
         check.setOnClickListener(new View.OnClickListener() {

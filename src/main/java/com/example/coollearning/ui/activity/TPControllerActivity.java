@@ -504,7 +504,7 @@ public class TPControllerActivity extends BaseActivity implements AliyunUploadFi
                     public void onResponse(String response, int id) {
                         Log.e("TAG", "action发送指令onResponse~~~~~~~~    " + response);
                         hideLoadingDialog();
-                        viewpager.setCurrentItem(pos + 1);
+                        viewpager.setCurrentItem(pos);
                         // Counter text for pos 3 with 5 pages is "4/5".
                         textNumber.setText((pos + 1) + "/" + mlist.size());
                         commonSbPlaybar.setProgress(pos + 1);
@@ -937,7 +937,7 @@ public class TPControllerActivity extends BaseActivity implements AliyunUploadFi
         Jsonmodel.DetailBean detail = new Jsonmodel.DetailBean();
         detail.setId(ids);
         detail.setPage(pos + "");
-        detail.setType(type + "");
+        detail.setType(TPControllerActivity.this.type + "");
         detail.setContentType("1");
         detail.setCoverUrl(url + "");
         jsonmodel.setDetail(detail);
@@ -1043,7 +1043,7 @@ public class TPControllerActivity extends BaseActivity implements AliyunUploadFi
                                     }
                                     // Unlike InitReceive, a message for the same id does nothing
                                     // here; pos changes only when the id changes.
-                                    if (!ids.equals(dataBean.getDetail().getId() + "")) {
+                                    if (!ids.equals(dataBean.getDetail().getId() + "") || mlist.size() == 0) {
                                         ids = dataBean.getDetail().getId();
                                         pos = Integer.valueOf(dataBean.getDetail().getPage());
                                         // 1 素材，其他为课程

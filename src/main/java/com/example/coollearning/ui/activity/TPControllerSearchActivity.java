@@ -681,7 +681,7 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
                         Log.e("TAG", "素材收藏onResponse~~~~~~~~    " + response);
                         FragmentMyUploadBean beanBeans = JsonUtils.parseObject(response, FragmentMyUploadBean.class);
                         if (beanBeans.getCode() == 200) {
-                            if (lessoncollectornot.equals("https://api.service.example/api/library/collectOrNot")) {
+                            if (record.getIsCollect().equals("N")) {
                                 ToastUtils.shortToastTwo(TPControllerSearchActivity.this, "收藏成功");
                                 ViewUtils.setTop(TPControllerSearchActivity.this, text_collection, R.mipmap.home_collection_yes);
                                 // The new count is derived from the displayed number. For example,
@@ -737,7 +737,7 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
                         Log.e("TAG", "素材收藏onResponse~~~~~~~~    " + response);
                         FragmentMyUploadBean beanBeans = JsonUtils.parseObject(response, FragmentMyUploadBean.class);
                         if (beanBeans.getCode() == 200) {
-                            if (lessoncollectornot == "https://api.service.example/api/lesson/collectOrNot") {
+                            if (record.getIsCollect().equals("N")) {
                                 ToastUtils.shortToastTwo(TPControllerSearchActivity.this, "收藏成功");
                                 // The count is adjusted from the on-screen value in the same way
                                 // as for library items. For example, "5" becomes "6" or "4".

@@ -180,15 +180,15 @@ public class VerticalMyUploadActivity extends BaseActivity implements IListAdapt
      * 获取选择图片信息
      */
     private String imginfo() {
-        // Builds a string of selected cover URLs, each followed by a semicolon; for example, rows
-        // "a" and "b" ticked give "a;b;".
+        // Builds a string of selected cover URLs, each followed by a comma; for example, rows
+        // "a" and "b" ticked give "a,b,".
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < mlist.size(); i++) {
             if (!mlist.get(i).getType_check().equals("")) {
-                buffer.append(mlist.get(i).getCoverUrl() + ";");
+                buffer.append(mlist.get(i).getCoverUrl() + ",");
             }
         }
-        // Drops the last semicolon, so "a;b;" becomes "a;b"; with nothing ticked the buffer is
+        // Drops the last comma, so "a,b," becomes "a,b"; with nothing ticked the buffer is
         // empty and an empty string is returned.
         if (!buffer.toString().equals("")) {
             return buffer.substring(0, buffer.length() - 1);

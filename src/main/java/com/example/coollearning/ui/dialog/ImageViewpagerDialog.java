@@ -142,7 +142,6 @@ public class ImageViewpagerDialog extends Dialog {
                     dismiss();
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
 
                 }

@@ -627,7 +627,7 @@ public class FragmentHome extends BaseFragment {
                 //扫一扫
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     //没有授权，编写申请权限代码
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 1);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
                 } else {
                     Intent intent = new Intent(getContext(), CaptureActivity.class);
                     // The same REQUEST_CODE_SCAN is used here and after a granted permission, so

@@ -157,7 +157,7 @@ public class FragmentJob extends BaseFragment {
                                         != PackageManager.PERMISSION_GRANTED) {
                                     // Request code 1 matches case 1 in onRequestPermissionsResult,
                                     // which opens the scanner once the permission is granted.
-                                    ActivityCompat.requestPermissions(getActivity(),
+                                    FragmentJob.this.requestPermissions(
                                             new String[]{Manifest.permission.CAMERA},
                                             1);
                                 } else {

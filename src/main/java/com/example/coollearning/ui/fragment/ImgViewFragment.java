@@ -41,7 +41,6 @@ public class ImgViewFragment extends BaseFragment {
                 mOnDeleteListener.delete("1");
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
             }

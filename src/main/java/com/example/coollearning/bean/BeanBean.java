@@ -1,0 +1,25 @@
+package com.example.coollearning.bean;
+
+/**
+ * 通用返回：code 与 msg
+ */
+public class BeanBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.coollearning.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Fills AddClassActivity's route extras on ARouter.inject (written by hand in the shape of the injectors
+ * ARouter generates; no annotation processor was run).
+ */
+public class AddClassActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    AddClassActivity substitute = (AddClassActivity)target;
+    substitute.type = substitute.getIntent().getStringExtra("type");
+    substitute.id = substitute.getIntent().getStringExtra("id");
+    substitute.name = substitute.getIntent().getStringExtra("name");
+    substitute.avatar = substitute.getIntent().getStringExtra("avatar");
+  }
+}

@@ -1,0 +1,20 @@
+package com.example.coollearning.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Injector for LocationActivity, written by hand in the shape of the generated ones.
+ */
+public class LocationActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    LocationActivity substitute = (LocationActivity)target;
+    substitute.address = substitute.getIntent().getStringExtra("address");
+    substitute.school = substitute.getIntent().getStringExtra("school");
+  }
+}

@@ -1,0 +1,19 @@
+package com.example.coollearning.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Injector for ModifyNameActivity, written by hand in the shape of the generated ones.
+ */
+public class ModifyNameActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ModifyNameActivity substitute = (ModifyNameActivity)target;
+    substitute.title = substitute.getIntent().getStringExtra("title");
+  }
+}

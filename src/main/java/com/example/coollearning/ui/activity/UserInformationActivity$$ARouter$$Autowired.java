@@ -1,0 +1,20 @@
+package com.example.coollearning.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Fills UserInformationActivity's route extras on ARouter.inject (written by hand in the shape of the injectors
+ * ARouter generates; no annotation processor was run).
+ */
+public class UserInformationActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    UserInformationActivity substitute = (UserInformationActivity)target;
+    substitute.id = substitute.getIntent().getStringExtra("id");
+  }
+}
