@@ -7,17 +7,22 @@ import android.os.Looper;
 import com.example.coollearning.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -39,6 +44,17 @@ public abstract class AppTest {
     public static void startServer() {
         server = StandInServer.start(0);
         System.setProperty("coollearning.server", server.baseUrl());
+    }
+
+    /**
+     * PictureSelector opens no gallery within 800 ms (real time) of the last one it opened, and keeps
+     * that time in a static that outlives the test (class) that opened it.
+     */
+    @Before
+    public void forgetLastGallery() throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     /** Lets what a test's last tap posted run (ButterKnife takes no click until it has). */
@@ -75,12 +91,19 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the condition holds (server answers arrive on it), for at most 10 s. */
+    /**
+     * Runs the main looper until the condition holds (server answers arrive on it) and no request of
+     * the app is still on its way, for at most 10 s: a screen may send two requests for one tap, and
+     * an answer that lands after the test went on would overwrite what the next step shows.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         while (true) {
+            // read before idling: a finished call has already posted its answer to the main looper
+            boolean quiet = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (quiet && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
