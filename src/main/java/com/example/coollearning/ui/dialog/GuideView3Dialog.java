@@ -1,74 +1,16 @@
 package com.example.coollearning.ui.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
-import android.view.WindowManager;
 
 import com.example.coollearning.R;
-import com.example.coollearning.utils.SPUtils;
-import com.ysxsoft.common_base.utils.DisplayUtils;
 
 /**
  * First-time guide of my courseware. "知道了" stores "guide" = "1" and closes; "去素材库" reports "1" to the listener, which stores the flag itself.
  */
-public class GuideView3Dialog extends Dialog {
-
-    private Context mContext;
-    private OnDialogClickListener listener;
+public class GuideView3Dialog extends GuideViewDialog {
 
     public GuideView3Dialog(Context context, int theme) {
-        super(context, theme);
-        this.mContext = context;
-    }
-
-    private View init() {
-        View view = View.inflate(mContext, R.layout.dialog_guide_view3, null);
-        view.findViewById(R.id.text_ok).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                SPUtils.put(mContext, "guide", "1");
-                dismiss();
-            }
-        });
-        view.findViewById(R.id.text_go).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (listener != null) {
-                    listener.onPositiveClick("1");
-                }
-            }
-        });
-        return view;
-    }
-
-    public void setListener(OnDialogClickListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setCanceledOnTouchOutside(false);
-        setContentView(init());
-    }
-
-    public void showDialog() {
-        if (!isShowing()) {
-            show();
-            WindowManager.LayoutParams params = getWindow().getAttributes();
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            params.width = DisplayUtils.getDisplayWidth(mContext) * 8 / 10;
-            getWindow().setAttributes(params);
-            getWindow().setGravity(Gravity.CENTER);
-        }
-    }
-
-    public interface OnDialogClickListener {
-        void onPositiveClick(String str);
+        super(context, theme, R.layout.dialog_guide_view3, false);
     }
 
     public static GuideView3Dialog show(Context context, OnDialogClickListener listener) {

@@ -20,14 +20,23 @@ public class GuideViewDialog extends Dialog {
 
     private Context mContext;
     private OnDialogClickListener listener;
+    private final int layout;
+    private final boolean goStoresGuide;
 
     public GuideViewDialog(Context context, int theme) {
+        this(context, theme, R.layout.dialog_guide_view, true);
+    }
+
+    /** The other first-time guides: their own layout, and whether "go" stores the flag too. */
+    protected GuideViewDialog(Context context, int theme, int layout, boolean goStoresGuide) {
         super(context, theme);
         this.mContext = context;
+        this.layout = layout;
+        this.goStoresGuide = goStoresGuide;
     }
 
     private View init() {
-        View view = View.inflate(mContext, R.layout.dialog_guide_view, null);
+        View view = View.inflate(mContext, layout, null);
         view.findViewById(R.id.text_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +47,9 @@ public class GuideViewDialog extends Dialog {
         view.findViewById(R.id.text_go).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SPUtils.put(mContext, "guide", "1");
+                if (goStoresGuide) {
+                    SPUtils.put(mContext, "guide", "1");
+                }
                 dismiss();
                 if (listener != null) {
                     listener.onPositiveClick("1");
