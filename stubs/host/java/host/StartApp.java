@@ -2,12 +2,15 @@ package host;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
  * server answers, started activities), and prints each screen it reaches (activity and the texts it
  * shows) with a screenshot of each under target/screens/. -Dstart.seconds=N bounds the run (30).
  * What a user would do is given, not guessed: -Dstart.tap=同意,... taps each visible view with that
- * text once it shows, in order; -Dstart.phone=N starts with that user signed in on the stand-in
- * (its token and sign-in mark in the app's settings, as a past sign-in leaves them), and the privacy
- * question already answered.
+ * text (or description, for an icon) once it shows, in order; -Dstart.phone=N starts with that user
+ * signed in on the stand-in (its token and sign-in mark in the app's settings, as a past sign-in
+ * leaves them), and the privacy question already answered. A singleTask screen that runs already
+ * comes back with a new intent, as its launch mode asks.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,8 +121,14 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            // a touch on the text lands on the nearest clickable view around it
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -134,6 +144,20 @@ public class StartApp {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // a singleTask screen that runs already comes back with the new intent, and the
+            // screens above it close, as the manifest's launch mode asks of the system
+            int mode = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode;
+            for (int i = 0; mode == ActivityInfo.LAUNCH_SINGLE_TASK && i < shown.size(); i++) {
+                if (shown.get(i).getClass() == type && !shown.get(i).isFinishing()) {
+                    while (shown.size() > i + 1) {
+                        requests.remove(shown.size() - 1);
+                        shown.remove(shown.size() - 1).finish();
+                    }
+                    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shown.get(i), intent);
+                    return shown.get(i);
+                }
+            }
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shown.add(activity);
             requests.add(request);

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static server.StandInServer.ApiError;
@@ -18,6 +19,9 @@ final class AccountApi {
 
     private static final String[] PROFILE = {"name", "avatar", "sex", "birth", "autograph", "school",
             "province", "city", "area", "sectionId", "gradeId", "subjectId", "materialsId", "sxcId"};
+    /** Profile fields that /api/user/info leaves out (the app reads null) while they are unset. */
+    private static final List<String> LEFT_OUT_UNSET = Arrays.asList("name", "avatar", "autograph", "school",
+            "province", "city", "area");
 
     private AccountApi() {
     }
@@ -71,8 +75,13 @@ final class AccountApi {
         o.addProperty("token", token == null ? "" : token);
         o.addProperty("phone", str(u, "phone"));
         for (String k : PROFILE) {
-            o.addProperty(k, str(u, k));
+            if (!(str(u, k).isEmpty() && LEFT_OUT_UNSET.contains(k))) {
+                o.addProperty(k, str(u, k));
+            }
         }
+        // sex is stored as the code the app sends (1 or 2) and answered as the word it shows
+        String sex = str(u, "sex");
+        o.addProperty("sex", sex.equals("1") ? "男" : sex.equals("2") ? "女" : sex);
         JsonObject chain = new JsonObject();
         String[] ids = {"sectionId", "gradeId", "subjectId", "materialsId", "sxcId"};
         String[] names = {"firstName", "secondName", "thirdName", "fourthName", "fifthName"};
@@ -166,7 +175,7 @@ final class AccountApi {
                 any = true;
             }
             for (String k : PROFILE) {
-                if (r.p.containsKey(k) && !java.util.Arrays.asList(CourseApi.USER_KEYS).contains(k)) {
+                if (r.p.containsKey(k) && !Arrays.asList(CourseApi.USER_KEYS).contains(k)) {
                     r.user.addProperty(k, r.s(k));
                     any = true;
                 }

@@ -227,7 +227,7 @@ final class ClassApi {
         });
         s.on("/api/user/shareCallBack", r -> {
             String id = r.need("thingId");
-            JsonObject m = s.find("materials", "id", id);
+            JsonObject m = LibraryApi.thing(s, id);
             JsonObject t = m != null ? m : s.must("lessons", "id", id);
             t.addProperty("shareNum", StandInServer.num(t, "shareNum") + 1);
             return null;
@@ -246,7 +246,8 @@ final class ClassApi {
                             l.getAsJsonObject("detail").add(d, v);
                         }
                     }
-                } else {
+                } else if (!k.equals("loginStatus") || str(action, k).equals("0")) {
+                    // only scanQrCode signs the screen in; a command may end the class
                     l.add(k, action.get(k));
                 }
             }

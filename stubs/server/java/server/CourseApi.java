@@ -80,7 +80,7 @@ final class CourseApi {
         JsonObject o = new JsonObject();
         o.addProperty("id", str(n, "id"));
         o.addProperty("name", str(n, "name"));
-        o.addProperty("title", str(n, "name"));
+        o.addProperty("title", str(n, "title"));
         o.addProperty("sort", StandInServer.num(n, "sort"));
         o.addProperty("parentId", s.parents.getOrDefault(str(n, "id"), ""));
         JsonArray kids = new JsonArray();

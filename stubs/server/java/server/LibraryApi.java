@@ -353,9 +353,10 @@ final class LibraryApi {
             }
             return StandInServer.page(out, r);
         });
-        // the uploader's page: the public materials of whoever uploaded the material libraryId
+        // the uploader's page: the public materials of whoever uploaded the material or lesson libraryId
         s.on("/api/library/userLibraryList", r -> {
-            String owner = str(mustThing(s, r.need("libraryId")), "userId");
+            JsonObject lesson = s.find("lessons", "id", r.need("libraryId"));
+            String owner = str(lesson != null ? lesson : mustThing(s, r.s("libraryId")), "userId");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : s.list("materials")) {
                 if (isPublic(m) && str(m, "userId").equals(owner)) {

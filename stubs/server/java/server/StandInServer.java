@@ -379,13 +379,18 @@ public class StandInServer {
         return base + "/files/" + key;
     }
 
-    /** GET /files/<name> serves stored bytes, or a generated picture for any other .png/.jpg name. */
+    /**
+     * GET /files/<name> serves stored bytes, or a generated picture or video for any other
+     * .png/.jpg/.mp4 name.
+     */
     private void serveFile(HttpExchange ex, Req r) throws IOException {
         String name = r.path.substring("/files/".length());
         byte[] bytes = files.get(name);
         String lower = name.toLowerCase();
         if (bytes == null && (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg"))) {
             bytes = png(name.hashCode());
+        } else if (bytes == null && lower.endsWith(".mp4")) {
+            bytes = mp4();
         } else if (bytes == null) {
             bytes = ("stand-in file " + name).getBytes(StandardCharsets.UTF_8);
         }
@@ -437,6 +442,37 @@ public class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A valid MP4 of two seconds of silence: one raw 16-bit PCM track ('sowt', 8 kHz mono), moov before mdat. */
+    static byte[] mp4() {
+        int rate = 8000, n = 2 * rate;
+        byte[] matrix = java.nio.ByteBuffer.allocate(36).putInt(0x10000).putInt(16, 0x10000).putInt(32, 0x40000000)
+                .array();
+        byte[] ftyp = box("ftyp", "qt  ", 0, "qt  ");
+        java.util.function.IntFunction<byte[]> moov = offset -> box("moov",
+                box("mvhd", 0, 0, 0, rate, n, 0x10000, 0x1000000, 0, 0, matrix, new byte[24], 2),
+                box("trak", box("tkhd", 7, 0, 0, 1, 0, n, 0, 0, 0, 0x1000000, matrix, 0, 0),
+                        box("mdia", box("mdhd", 0, 0, 0, rate, n, 0x55c40000),
+                                box("hdlr", 0, 0, "soun", 0, 0, 0, new byte[1]),
+                                box("minf", box("smhd", 0, 0), box("dinf", box("dref", 0, 1, box("url ", 1))),
+                                        box("stbl", box("stsd", 0, 1, box("sowt", 0, 1, 0, 0, 0x10010, 0, rate << 16)),
+                                                box("stts", 0, 1, n, 1), box("stsc", 0, 1, 1, n, 1),
+                                                box("stsz", 0, 2, n), box("stco", 0, 1, offset))))));
+        int offset = ftyp.length + moov.apply(0).length + 8;
+        return java.nio.ByteBuffer.allocate(offset + 2 * n).put(ftyp).put(moov.apply(offset))
+                .putInt(8 + 2 * n).put("mdat".getBytes(StandardCharsets.US_ASCII)).array();
+    }
+
+    /** An MP4 box: its size, then the parts (an Integer as 4 bytes big-endian, a String as ASCII, a byte[] as is). */
+    private static byte[] box(Object... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (Object p : parts) {
+            byte[] b = p instanceof Integer ? java.nio.ByteBuffer.allocate(4).putInt((Integer) p).array()
+                    : p instanceof String ? ((String) p).getBytes(StandardCharsets.US_ASCII) : (byte[]) p;
+            out.write(b, 0, b.length);
+        }
+        return java.nio.ByteBuffer.allocate(4 + out.size()).putInt(4 + out.size()).put(out.toByteArray()).array();
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {

@@ -107,7 +107,8 @@ public class ClassDetailsTest extends AppTest {
         assertEquals("李老师", ((TextView) student.findViewById(R.id.text_name)).getText().toString());
         assertEquals("所属班级：三年级一班", ((TextView) student.findViewById(R.id.text_nj)).getText().toString());
         RecyclerView pushed = student.findViewById(R.id.recyclerView);
-        waitUntil(() -> pushed.getAdapter().getItemCount() == 1);
+        // the new push first, then the class's earlier one
+        waitUntil(() -> pushed.getAdapter().getItemCount() == 2);
         assertEquals("秋天 教学课件", ((TextView) Cls.row(pushed, 0).findViewById(R.id.title)).getText().toString());
         Cls.row(pushed, 0).performClick();
         Intent lesson = nextStarted();

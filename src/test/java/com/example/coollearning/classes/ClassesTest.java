@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,7 @@ public class ClassesTest extends AppTest {
         ClassActivity empty = classes();
         waitUntil(() -> empty.findViewById(R.id.framelayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.line1).getVisibility());
+        assertEquals(View.GONE, empty.findViewById(R.id.smartRefresh).getVisibility());
     }
 
     @Test
@@ -126,5 +128,17 @@ public class ClassesTest extends AppTest {
         assertTrue(a.isFinishing());
         String pushed = Cls.get("/api/majorClass/getPushListInfo?majorClassId=c1&userId=u2&pageNo=1&pageSize=10");
         assertTrue(pushed, pushed.contains("我的秋天照片") && pushed.contains("小草 视频"));
+
+        // a recording alone
+        ShadowToast.reset();
+        ClassShareMyScActivit b = Cls.open(ClassShareMyScActivit.class, "id", "c1");
+        RecyclerView recordings = b.findViewById(R.id.recyclerView);
+        waitUntil(() -> recordings.getAdapter().getItemCount() == 1);
+        ((TabLayout) b.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitUntil(() -> recordings.getAdapter().getItemCount() == 1
+                && "秋天 讲解录制".equals(((TextView) Cls.row(recordings, 0).findViewById(R.id.title)).getText().toString()));
+        Cls.row(recordings, 0).findViewById(R.id.check).performClick();
+        b.findViewById(R.id.text_login1).performClick();
+        waitForToast("分享成功");
     }
 }

@@ -39,6 +39,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class LessonsTest extends AppTest {
 
@@ -58,6 +59,12 @@ public class LessonsTest extends AppTest {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitUntil(() -> count(list) == 1);
         assertEquals("秋天 教学课件", title(list, R.id.title));
+        // a card of the two-column grid on a phone 360 dp wide still has room for its title
+        View card = Cw.row(list, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 1920);
+        assertTrue(card.findViewById(R.id.title).getWidth() > 100);
         // A published lesson cannot be edited.
         Cw.row(list, 0).findViewById(R.id.text_setup).performClick();
         Cw.dialog().findViewById(R.id.text3).performClick();
@@ -109,8 +116,17 @@ public class LessonsTest extends AppTest {
         ((EditText) a.findViewById(R.id.edit_query)).setText("秋天");
         Cw.click(a, R.id.text_ss);
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        // The search selects the tab whose index is the current fileType (1), the pictures.
-        waitUntil(() -> count(list) == 1 && "秋天的树叶".equals(title(list, R.id.text)));
+        // The search keeps the tab of the current fileType (1), the videos.
+        waitUntil(() -> count(list) == 1 && "秋天 朗读视频".equals(title(list, R.id.text)));
+        assertEquals(0, ((TabLayout) a.findViewById(R.id.tabLayout)).getSelectedTabPosition());
+        // A video is collected in the library; a second tap takes it back.
+        TextView collect = Cw.row(list, 0).findViewById(R.id.text_collection);
+        String before = collect.getText().toString();
+        collect.performClick();
+        waitForToast("收藏成功");
+        collect.performClick();
+        waitForToast("收藏取消");
+        assertEquals(before, collect.getText().toString());
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(4).select();
         waitUntil(() -> count(list) == 1 && "秋天 教学课件".equals(title(list, R.id.text)));
         Cw.row(list, 0).findViewById(R.id.text_collection).performClick();
@@ -175,11 +191,13 @@ public class LessonsTest extends AppTest {
         pick(form, R.id.zhangjie_text);
         pick(form, R.id.xiaojie_text);
         ((EditText) form.findViewById(R.id.edit)).setText("复习");
+        ((EditText) form.findViewById(R.id.edit_title)).setText("复习公开课");
         form.findViewById(R.id.text6).performClick();
         waitForToast("感谢您的参与\n我们会在1~3个工作日内审核完毕");
         JsonObject saved = Cw.call("/api/user/myLessonList", null).getAsJsonObject("result")
                 .getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals("复习", saved.get("keywords").getAsString());
+        assertEquals("复习公开课", saved.get("title").getAsString());
         assertEquals("Y", saved.get("isOpen").getAsString());
     }
 }

@@ -16,6 +16,7 @@ import com.example.coollearning.utils.SPUtils;
 import com.youth.banner.Banner;
 
 import android.content.Intent;
+import com.example.coollearning.ui.activity.ExperimentDetailsActivity;
 import com.example.coollearning.ui.activity.VerticalvideoTwoActivity;
 import org.junit.Test;
 
@@ -63,6 +64,14 @@ public class FragmentHomeTest extends ScreenTest {
         Intent video = nextStarted();
         assertEquals(VerticalvideoTwoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("l1", video.getStringExtra("libraryId"));
+
+        // the experiment's card opens the experiment
+        for (int i = 0; i < materials.getChildCount(); i++) {
+            if ("树叶标本实验".equals(((TextView) materials.getChildAt(i).findViewById(R.id.title)).getText().toString())) {
+                materials.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(ExperimentDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** The entry grid's first tile and "more" switch to the material library tab, the last tile to courseware making. */

@@ -2,8 +2,10 @@ package com.example.coollearning.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.example.coollearning.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +60,18 @@ public class MainActivityTest extends ScreenTest {
         waitForToast("再按一次返回键退出");
     }
 
+    /** A link to a main tab brings the running main screen back on that tab. */
+    @Test
+    public void aLinkToATabSwitchesTheRunningMainScreen() throws Exception {
+        signIn("13800000001");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app(), MainActivity.class).putExtra("pos", 0)).setup();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                app().getPackageManager().getActivityInfo(c.get().getComponentName(), 0).launchMode);
+        c.newIntent(new Intent(app(), MainActivity.class).putExtra("pos2", 2));
+        assertTrue(((RadioButton) c.get().findViewById(R.id.rb_job)).isChecked());
+    }
+
     /** The advert shows once; "don't show again" tells the server, which then offers none. */
     @Test
     public void advertCanBeRefused() {
@@ -67,6 +82,19 @@ public class MainActivityTest extends ScreenTest {
         ad.findViewById(R.id.guide_nomore).performClick();
         assertFalse(ad.isShowing());
         waitUntil(() -> Calls.get("/api/user/getUserAd").getAsJsonArray("result").size() == 0);
+    }
+
+    /** The library tab's drawer lists every chapter, and the sections of the expanded one. */
+    @Test
+    public void theLibrarysDrawerShowsTheChapterTree() {
+        signIn("13800000002");
+        SPUtils.put(app(), "xdid", "s1");
+        SPUtils.put(app(), "njid", "g11");
+        MainActivity a = open(1);
+        a.SendMessageValue("2");
+        ExpandableListView tree = a.findViewById(R.id.expandableListView);
+        waitUntil(() -> tree.getChildCount() == 4);
+        assertEquals("第一单元", ((TextView) tree.getChildAt(0).findViewById(R.id.label_group_normal)).getText().toString().trim());
     }
 
     /** The drawer's confirm needs stage, grade and subject; with them it stores the choice and hands it to Home. */

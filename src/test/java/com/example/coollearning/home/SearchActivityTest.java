@@ -46,6 +46,9 @@ public class SearchActivityTest extends ScreenTest {
         a.findViewById(R.id.text_ss).performClick();
         waitUntil(() -> rows(results) == 1);
         assertEquals("秋天 朗读视频", ((TextView) results.getChildAt(0).findViewById(R.id.text)).getText().toString());
+        results.getChildAt(0).findViewById(R.id.text_collection).performClick();
+        waitForToast("收藏成功");
+        assertEquals("4Y", Calls.collected("l1"));
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitUntil(() -> rows(results) == 10);
         results.scrollToPosition(9);

@@ -33,6 +33,16 @@ public class SearchTest extends AppTest {
         Lib.click(a.findViewById(R.id.text_ss));
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitUntil(() -> "秋天 朗读视频".equals(Lib.first(list)) && rows(list) == 1);
+        // a video is collected in the library; a second tap takes it back
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView video = list.getChildAt(0).findViewById(R.id.text_collection);
+        String before = video.getText().toString();
+        Lib.click(video);
+        waitForToast("收藏成功");
+        Lib.click(video);
+        waitForToast("收藏取消");
+        assertEquals(before, video.getText().toString());
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitUntil(() -> "秋天的树叶".equals(Lib.first(list)) && rows(list) == 1);
         list.measure(0, 0);

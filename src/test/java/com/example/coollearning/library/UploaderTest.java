@@ -29,5 +29,10 @@ public class UploaderTest extends AppTest {
         Intent next = nextStarted();
         assertEquals(VerticalvideoTwoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("l1", next.getStringExtra("libraryId"));
+
+        // a lesson's card opens its owner's page too
+        UserInformationActivity b = Lib.open(UserInformationActivity.class, "id", "k2");
+        RecyclerView mine = b.findViewById(R.id.recyclerView);
+        waitUntil(() -> mine.getAdapter().getItemCount() == 9);
     }
 }

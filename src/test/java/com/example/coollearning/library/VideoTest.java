@@ -28,6 +28,7 @@ public class VideoTest extends AppTest {
         TextView title = a.findViewById(R.id.title);
         waitUntil(() -> "秋天 朗读视频".equals(title.getText().toString()));
         assertEquals(Lib.base() + "/files/autumn.mp4", Lib.playing(a));
+        waitUntil(() -> ((SimpleExoPlayer) Lib.field(a, "player")).getDuration() == 2000); // the stand-in's MP4 lasts 2 s
 
         Lib.click(a.findViewById(R.id.text1));
         Lib.click(a.findViewById(R.id.one));

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends FreshClicksTest {
@@ -56,10 +57,13 @@ public class ProfileTest extends FreshClicksTest {
         assertEquals("浙江省/杭州市/西湖区/实验小学", ((TextView) a.findViewById(R.id.province)).getText().toString());
         assertEquals("教学相长", ((TextView) a.findViewById(R.id.autograph)).getText().toString());
 
-        // sex: the dialog's first choice is "1"
+        assertEquals("女", ((TextView) a.findViewById(R.id.text_sex)).getText().toString());
+
+        // sex: the dialog's first choice is 男 (sent as "1")
         a.findViewById(R.id.line_sex).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text).performClick();
-        waitUntil(() -> "1".equals(((TextView) a.findViewById(R.id.text_sex)).getText().toString()));
+        waitUntil(() -> "男".equals(((TextView) a.findViewById(R.id.text_sex)).getText().toString()));
+        assertEquals("1", field("13800000001", "sex"));
 
         // name, location and signature screens
         ModifyNameActivity m = open(ModifyNameActivity.class, new Intent().putExtra("title", "王老师"));
@@ -119,6 +123,9 @@ public class ProfileTest extends FreshClicksTest {
     public void aBirthdayAfterTodayIsRefused() {
         signIn("13800000002");
         UserMessageActivity a = open(UserMessageActivity.class, new Intent());
+        waitUntil(() -> "李老师".equals(((TextView) a.findViewById(R.id.text1)).getText().toString()));
+        // no location set: the row stays empty
+        assertEquals("", ((TextView) a.findViewById(R.id.province)).getText().toString());
         a.findViewById(R.id.line_date).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
@@ -145,6 +152,9 @@ public class ProfileTest extends FreshClicksTest {
         Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("", SPUtils.get(app(), "Token", "x"));
+        LoginActivity l = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        l.findViewById(R.id.back).performClick();
+        assertTrue(l.isFinishing());
     }
 
     private static void collect(View v, List<NumberPicker> out) {

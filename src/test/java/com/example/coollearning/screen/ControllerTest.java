@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,5 +126,20 @@ public class ControllerTest extends AppTest {
         waitUntil(() -> "5".equals(Screen.link().get("actionType").getAsString()));
         JsonObject detail = Screen.link().getAsJsonObject("detail");
         assertTrue(detail.get("coverUrl").getAsString().endsWith(".png"));
+
+        // a courseware pick goes to the screen as a course
+        TPControllerSearchActivity lessons = Robolectric.buildActivity(TPControllerSearchActivity.class).setup().get();
+        ((TextView) lessons.findViewById(R.id.edit_query)).setText("秋天");
+        waitUntil(() -> true);
+        lessons.findViewById(R.id.text_ss).performClick();
+        waitUntil(() -> true);
+        ((TabLayout) lessons.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView courses = lessons.findViewById(R.id.recyclerView);
+        waitUntil(() -> courses.getChildCount() > 0 && "秋天 教学课件".equals(
+                ((TextView) courses.getChildAt(0).findViewById(R.id.text)).getText().toString()));
+        courses.getChildAt(0).performClick();
+        waitUntil(() -> "7".equals(Screen.link().get("actionType").getAsString())
+                && "0".equals(Screen.link().getAsJsonObject("detail").get("type").getAsString()));
+        assertEquals("k1", Screen.link().getAsJsonObject("detail").get("id").getAsString());
     }
 }

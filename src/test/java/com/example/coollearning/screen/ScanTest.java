@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,6 +93,7 @@ public class ScanTest extends AppTest {
         host.pause().resume();
         View label = job.getView().findViewById(R.id.loginStatus);
         waitUntil(() -> label.getVisibility() == View.VISIBLE);
+        assertEquals("上课中", ((TextView) label).getText().toString());
     }
 
     @Test
@@ -110,5 +112,7 @@ public class ScanTest extends AppTest {
         job.onActivityResult(1013, Activity.RESULT_OK, new Intent().putExtra("codedContent", "{\"code\":null}"));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog);
         assertFalse(Screen.link().has("screen"));
+        // the tile's own command counts for no sign-in
+        assertEquals("0", Screen.link().get("loginStatus").getAsString());
     }
 }

@@ -35,9 +35,11 @@ public class SearchTest extends AppTest {
         query.setText("秋天");
         a.findViewById(R.id.text_ss).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.line2).getVisibility());
-        assertEquals("秋天的树叶", first(found, R.id.text));
+        assertEquals("秋天 朗读视频", first(found, R.id.text));
 
-        // the tab picks the file type: PPT
+        // the tab picks the file type: pictures, then PPT
+        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        waitUntil(() -> "秋天的树叶".equals(first(found, R.id.text)));
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(2).select();
         waitUntil(() -> "秋天 PPT".equals(first(found, R.id.text)));
         TextView collect = found.getChildAt(0).findViewById(R.id.text_collection);

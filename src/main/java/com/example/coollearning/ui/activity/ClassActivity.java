@@ -153,6 +153,7 @@ public class ClassActivity extends BaseActivity implements IListAdapter<ClassBea
                             if (page == 1) {
                                 boolean empty = records == null || records.isEmpty();
                                 framelayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+                                smartRefresh.setVisibility(empty ? View.GONE : View.VISIBLE);
                                 line1.setVisibility(empty ? View.GONE : View.VISIBLE);
                             }
                         } else if (bean.getCode() == 401) {

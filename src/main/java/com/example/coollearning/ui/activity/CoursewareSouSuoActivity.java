@@ -289,7 +289,8 @@ public class CoursewareSouSuoActivity extends BaseActivity implements IListAdapt
                 if (editQuery.getText().toString().equals("")) {
                     ToastUtils.shortToast(this, "搜索内容不能为空");
                 } else {
-                    TabLayout.Tab selectedTab = tabLayout.getTabAt(type);
+                    // the tab that the listener maps to the current type
+                    TabLayout.Tab selectedTab = tabLayout.getTabAt(type == 1 ? 0 : type == 0 ? 1 : type == -1 ? 4 : type);
                     if (selectedTab != null) {
                         selectedTab.select();
                     }
@@ -433,13 +434,13 @@ public class CoursewareSouSuoActivity extends BaseActivity implements IListAdapt
             ViewUtils.setLeft(CoursewareSouSuoActivity.this, text_collection, R.mipmap.home_collection_yes);
         }
 
-        // Video results (type 1) go to KJCollection on the lesson endpoint; every other type goes
-        // to ScCollection on the library endpoint. Both branches send the same request, and only
-        // type decides the endpoint.
+        // Courseware results (type -1) go to KJCollection on the lesson endpoint; every other type
+        // goes to ScCollection on the library endpoint. Both branches send the same request, and
+        // only type decides the endpoint.
         text_collection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (type == 1) {
+                if (type == -1) {
                     if (item.getIsCollect().equals("N")) {
                         KJCollection("https://interface.school-api.example/api/lesson/collectOrNot", item.getId(), text_collection, item, helper.getLayoutPosition());
                     } else {
@@ -522,7 +523,7 @@ public class CoursewareSouSuoActivity extends BaseActivity implements IListAdapt
                         // On success the view and the item are updated in place with no reload, so
                         // a later rebind in fillView shows the same state.
                         if (Bean.getCode() == 200) {
-                            if (url.equals("https://interface.school-api.example/api/library/collectOrNot")) {
+                            if (item.getIsCollect().equals("N")) {
                                 ToastUtils.shortToastTwo(CoursewareSouSuoActivity.this, "收藏成功");
                                 ViewUtils.setTop(CoursewareSouSuoActivity.this, text_collection, R.mipmap.home_collection_yes);
                                 // The count is parsed back from the TextView itself; for example a
@@ -578,7 +579,7 @@ public class CoursewareSouSuoActivity extends BaseActivity implements IListAdapt
                         Log.e("TAG", "素材收藏onResponse~~~~~~~~    " + response);
                         FragmentMyUploadBean Bean = JsonUtils.parseObject(response, FragmentMyUploadBean.class);
                         if (Bean.getCode() == 200) {
-                            if (url == "https://interface.school-api.example/api/lesson/collectOrNot") {
+                            if (item.getIsCollect().equals("N")) {
                                 ToastUtils.shortToastTwo(CoursewareSouSuoActivity.this, "收藏成功");
                                 // The count is parsed from the shown text and raised by one; the
                                 // icon is set on the left, as fillView sets it.

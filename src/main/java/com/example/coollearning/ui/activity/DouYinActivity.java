@@ -519,8 +519,7 @@ public class DouYinActivity extends BaseActivity {
 
     /**
      * Appends a further page to dataS during scrolling. Unlike initInfo, it shows no dialog and
-     * does not rebuild the pager. getItemCount reads dataS directly, so the adapter sees the new
-     * size.
+     * does not rebuild the pager; it tells the adapter of the appended rows.
      */
     private void initInfos(int page) {
         OkHttpUtils.get().url("https://api.videolessons.example/api/index/libraryStoreList").addHeader("X-Access-Token", "" + token)
@@ -559,6 +558,7 @@ public class DouYinActivity extends BaseActivity {
                                     dataS.add(dataS.size(), bean4);
 
                                 }
+                                recyclerViewDy.getAdapter().notifyItemRangeInserted(dataS.size() - records.size(), records.size());
                             }
                         } else if (bean.getCode() == 401) {
                             SPUtils.put(mContext, "Token", "");

@@ -26,6 +26,12 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void doWork() {
         super.doWork();
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                backToActivity();
+            }
+        });
         findViewById(R.id.text_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

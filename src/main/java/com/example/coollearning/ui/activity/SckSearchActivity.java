@@ -614,9 +614,9 @@ public class SckSearchActivity extends BaseActivity implements IListAdapter<Home
         text_collection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Video results (type 1) use the lesson collect endpoint. Every other type uses
-                // the library one.
-                if (type == 1) {
+                // Courseware results (type -1) use the lesson collect endpoint. Every other type
+                // uses the library one.
+                if (type == -1) {
                     if (record.getIsCollect().equals("N")) {
                         KJCollection("https://api.service.example/api/lesson/collectOrNot", record.getId(), text_collection, record, holder.getLayoutPosition());
                     } else {
@@ -829,7 +829,7 @@ public class SckSearchActivity extends BaseActivity implements IListAdapter<Home
                         Log.e("TAG", "素材收藏onResponse~~~~~~~~    " + response);
                         final FragmentMyUploadBean bean = JsonUtils.parseObject(response, FragmentMyUploadBean.class);
                         if (bean.getCode() == 200) {
-                            if (url.equals("https://api.service.example/api/library/collectOrNot")) {
+                            if (record.getIsCollect().equals("N")) {
                                 ToastUtils.shortToastTwo(SckSearchActivity.this, "收藏成功");
                                 ViewUtils.setTop(SckSearchActivity.this, text_collection, R.mipmap.home_collection_yes);
                                 // Parses the badge text, which fillView set from getCollectNum, so
@@ -860,8 +860,8 @@ public class SckSearchActivity extends BaseActivity implements IListAdapter<Home
     }
 
     /**
-     * Toggles a lesson's collection for video results. The badge icon is placed on the left here,
-     * matching fillView.
+     * Toggles a lesson's collection for courseware results. The badge icon is placed on the left
+     * here, matching fillView.
      */
     private void KJCollection(String url, String id, final TextView text_collection, final HomeSearchBean.DataBean.RecordsBean record, int position) {
         String ToKen = SPUtils.get(this, "Token", "").toString();
@@ -883,7 +883,7 @@ public class SckSearchActivity extends BaseActivity implements IListAdapter<Home
                         Log.e("TAG", "素材收藏onResponse~~~~~~~~    " + response);
                         final FragmentMyUploadBean bean = JsonUtils.parseObject(response, FragmentMyUploadBean.class);
                         if (bean.getCode() == 200) {
-                            if (url == "https://api.service.example/api/lesson/collectOrNot") {
+                            if (record.getIsCollect().equals("N")) {
                                 ToastUtils.shortToastTwo(SckSearchActivity.this, "收藏成功");
                                 int anInt = Integer.valueOf(text_collection.getText().toString().trim());
                                 int k = anInt + 1;

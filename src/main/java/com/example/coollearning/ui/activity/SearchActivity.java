@@ -542,14 +542,14 @@ public class SearchActivity extends BaseActivity implements IListAdapter<HomeSea
             ViewUtils.setLeft(this, text_collection, R.mipmap.home_collection_yes);
         }
 
-        // Video (type 1) goes through the lesson endpoint via KJCollection. Every other type goes
-        // through the library endpoint via ScCollection. Both branches of each inner check make
-        // the same call, because the server toggles the state and the callback reads isCollect to
-        // decide which way the count moved.
+        // Courseware (type -1) goes through the lesson endpoint via KJCollection. Every other type
+        // goes through the library endpoint via ScCollection. Both branches of each inner check
+        // make the same call, because the server toggles the state and the callback reads
+        // isCollect to decide which way the count moved.
         text_collection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (type == 1) {
+                if (type == -1) {
                     if (record.getIsCollect().equals("N")) {
                         KJCollection("https://api.backend.example/api/lesson/collectOrNot", record.getId(), text_collection, record, helper.getLayoutPosition());
                     } else {
@@ -664,7 +664,7 @@ public class SearchActivity extends BaseActivity implements IListAdapter<HomeSea
                 });
     }
 
-    //视频收藏
+    //课件收藏
     private void KJCollection(String url, String id, final TextView text_collecion, final HomeSearchBean.DataBean.RecordsBean recordsBean, int i) {
         String token = SPUtils.get(SearchActivity.this, "Token", "").toString();
         // The lesson endpoint is called with POST and only an id. The library endpoint uses GET

@@ -106,6 +106,8 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
      * type 4 图片搜索
      */
     private int type = 0;
+    /** The server's fileType of each tab, as the other search screens send it. */
+    private static final int[] FILE_TYPES = {1, -1, 2, 3, 0};
     ListManager<HomeSearchBean.DataBean.RecordsBean> manager;
 
     @Override
@@ -432,7 +434,7 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
                 .addParams("pageNo", "" + page)
                 .addParams("pageSize", "10")
                 .addParams("search", editQuery.getText().toString().trim())
-                .addParams("fileType", "" + type)
+                .addParams("fileType", "" + FILE_TYPES[type])
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
@@ -635,8 +637,8 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
             @Override
             public void onClick(View v) {
                 // The chosen record's id is posted on the default EventBus for whatever screen
-                // opened this search. Video, image and courseware are all sent as type 1; the
-                // other types pass their tab index unchanged.
+                // opened this search. Video and image are sent as type 1 (material), courseware
+                // as 0 (course); the other types pass their tab index unchanged.
                 EvenBusTpString evenBusString = new EvenBusTpString();
                 evenBusString.setId(record.getId());
                 if (type == 0) {
@@ -644,7 +646,7 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
                 } else if (type == 4) {
                     evenBusString.setType(1);
                 } else if (type == 1) {
-                    evenBusString.setType(1);
+                    evenBusString.setType(0);
                 } else {
                     evenBusString.setType(type);
                 }

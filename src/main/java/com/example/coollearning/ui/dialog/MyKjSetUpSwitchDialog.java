@@ -409,10 +409,10 @@ public class MyKjSetUpSwitchDialog extends Dialog {
         // The course id sent to the server is the chapter id. The section id is required by the
         // checks but is not part of the payload.
         setData.setCourseId(zjid);
-        // Id, cover and title are copied from the bean passed to show().
+        // Id and cover are copied from the bean passed to show(); the title is the form's.
         setData.setId(mykJBean.getId());
         setData.setCover(mykJBean.getCoverUrl());
-        setData.setTitle(mykJBean.getTitle());
+        setData.setTitle(title.getText().toString());
         setData.setKeyWords(edit.getText().toString());
         List<Subject> subjectList = new ArrayList<>();
         // A null or empty material list sends an empty array rather than omitting the field.

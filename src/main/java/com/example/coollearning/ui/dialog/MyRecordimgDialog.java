@@ -197,7 +197,7 @@ public class MyRecordimgDialog extends Dialog {
                             // "1" means share to a class; any other non-empty value means a WeChat
                             // mini-program share.
                             if(text.equals("1")){
-                                SelectClassActivity.start(id,1);
+                                SelectClassActivity.start(id,0);
                             }else{
                                 // Thumbnail extraction can fetch over the network, so it runs on a
                                 // worker thread, and the share call is made from that thread too.

@@ -373,7 +373,7 @@ public class FragmentHome extends BaseFragment {
                         } else if (item.getFileType().equals("3")) {
                             // 课本内容
                             TextBookDetailsActivity.start(item.getId());
-                        } else if (item.getFileType().equals("4")) {
+                        } else if (item.getFileType().equals("6")) {
                             //  实验
                             ExperimentDetailsActivity.start(item.getTitle(),
                                     "" +
