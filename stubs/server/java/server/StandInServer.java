@@ -94,6 +94,8 @@ public class StandInServer {
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** The video served for every .mp4 name that its data gives: the same bytes each time. */
+    private static final byte[] MP4 = mp4();
     private static final Set<String> OPEN = new HashSet<>();
 
     static {
@@ -390,7 +392,7 @@ public class StandInServer {
         if (bytes == null && (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg"))) {
             bytes = png(name.hashCode());
         } else if (bytes == null && lower.endsWith(".mp4")) {
-            bytes = mp4();
+            bytes = MP4;
         } else if (bytes == null) {
             bytes = ("stand-in file " + name).getBytes(StandardCharsets.UTF_8);
         }
