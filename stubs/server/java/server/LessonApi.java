@@ -193,7 +193,14 @@ final class LessonApi {
             return null;
         });
         s.on("/api/drafts/delete", r -> {
-            deleteMine(s, r, r.need("ids"));
+            // Ids that are not the user's drafts (a basket row's id after a save) delete nothing.
+            for (String id : r.need("ids").split(",")) {
+                JsonObject l = s.find("lessons", "id", id.trim());
+                if (l != null && str(l, "userId").equals(r.uid()) && l.get("draft").getAsBoolean()) {
+                    s.arr("lessons").remove(l);
+                }
+            }
+            r.msg = "删除成功";
             return null;
         });
     }

@@ -1,5 +1,6 @@
 package com.example.coollearning.courseware;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -85,15 +87,19 @@ public class MakerTest extends AppTest {
         HjPreviewActivity preview = Cw.open(HjPreviewActivity.class);
         waitUntil(() -> Cw.field(preview, "player") != null);
         Cw.click(preview, R.id.share);
-        assertEquals(PreservationkJActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent saving = nextStarted();
+        assertEquals(PreservationkJActivity.class.getName(), saving.getComponent().getClassName());
 
-        PreservationkJActivity save = Cw.open(PreservationkJActivity.class, "id", "none");
+        // Opened with the basket row's id, which the draft delete after the save passes over.
+        PreservationkJActivity save = Cw.open(PreservationkJActivity.class, "id", saving.getStringExtra("id"));
         ((EditText) save.findViewById(R.id.edit_title)).setText("");
         Cw.click(save, R.id.text_login);
         waitForToast("标题不能为空");
         ((EditText) save.findViewById(R.id.edit_title)).setText("秋天新课件");
         Cw.click(save, R.id.text_login);
         waitUntil(save::isFinishing);
+        waitUntil(() -> true);
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         // Saved in the reordered sequence.
         JsonObject lesson = Cw.call("/api/user/myLessonList", null).getAsJsonObject("result")
                 .getAsJsonArray("records").get(0).getAsJsonObject();

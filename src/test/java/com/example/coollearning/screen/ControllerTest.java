@@ -50,6 +50,20 @@ public class ControllerTest extends AppTest {
         return a;
     }
 
+    /** Searches 秋天 on the given tab and picks the first row, which must be the given title. */
+    private static void pick(int tab, String title) {
+        TPControllerSearchActivity search = Robolectric.buildActivity(TPControllerSearchActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.edit_query)).setText("秋天");
+        waitUntil(() -> true);
+        search.findViewById(R.id.text_ss).performClick();
+        waitUntil(() -> true);
+        ((TabLayout) search.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitUntil(() -> found.getChildCount() > 0 && title.equals(
+                ((TextView) found.getChildAt(0).findViewById(R.id.text)).getText().toString()));
+        found.getChildAt(0).performClick();
+    }
+
     @Test
     public void pagingFollowsWhatTheScreenAnswers() throws Exception {
         TPControllerActivity a = open();
@@ -128,18 +142,15 @@ public class ControllerTest extends AppTest {
         assertTrue(detail.get("coverUrl").getAsString().endsWith(".png"));
 
         // a courseware pick goes to the screen as a course
-        TPControllerSearchActivity lessons = Robolectric.buildActivity(TPControllerSearchActivity.class).setup().get();
-        ((TextView) lessons.findViewById(R.id.edit_query)).setText("秋天");
-        waitUntil(() -> true);
-        lessons.findViewById(R.id.text_ss).performClick();
-        waitUntil(() -> true);
-        ((TabLayout) lessons.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        RecyclerView courses = lessons.findViewById(R.id.recyclerView);
-        waitUntil(() -> courses.getChildCount() > 0 && "秋天 教学课件".equals(
-                ((TextView) courses.getChildAt(0).findViewById(R.id.text)).getText().toString()));
-        courses.getChildAt(0).performClick();
+        pick(1, "秋天 教学课件");
         waitUntil(() -> "7".equals(Screen.link().get("actionType").getAsString())
                 && "0".equals(Screen.link().getAsJsonObject("detail").get("type").getAsString()));
         assertEquals("k1", Screen.link().getAsJsonObject("detail").get("id").getAsString());
+
+        // a PPT pick goes as material, and the next poll shows the PPT's pages
+        pick(2, "秋天 PPT");
+        waitUntil(() -> "1".equals(Screen.link().getAsJsonObject("detail").get("type").getAsString()));
+        Screen.nextPoll();
+        waitUntil(() -> "秋天 PPT".equals(page.getText().toString()));
     }
 }

@@ -637,8 +637,8 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
             @Override
             public void onClick(View v) {
                 // The chosen record's id is posted on the default EventBus for whatever screen
-                // opened this search. Video and image are sent as type 1 (material), courseware
-                // as 0 (course); the other types pass their tab index unchanged.
+                // opened this search. Video, image, PPT and textbook are sent as type 1 (material),
+                // courseware as 0 (course).
                 EvenBusTpString evenBusString = new EvenBusTpString();
                 evenBusString.setId(record.getId());
                 if (type == 0) {
@@ -648,7 +648,7 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
                 } else if (type == 1) {
                     evenBusString.setType(0);
                 } else {
-                    evenBusString.setType(type);
+                    evenBusString.setType(1);
                 }
                 EventBus.getDefault().post(evenBusString);
                 // The screen closes right after posting, so the receiver handles the result once
