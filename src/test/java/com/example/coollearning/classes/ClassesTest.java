@@ -109,6 +109,15 @@ public class ClassesTest extends AppTest {
         assertEquals("[0, 1]", chosen.toString());
     }
 
+    /** Selects the tab, waits for its one row with the given title and checks that row. */
+    private static void checkOnTab(ClassShareMyScActivit a, int tab, String title) {
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1
+                && title.equals(((TextView) Cls.row(list, 0).findViewById(R.id.title)).getText().toString()));
+        Cls.row(list, 0).findViewById(R.id.check).performClick();
+    }
+
     @Test
     public void pushesPickedUploadsAndCollectionsToTheClass() {
         signIn("13800000001");
@@ -119,10 +128,7 @@ public class ClassesTest extends AppTest {
         a.findViewById(R.id.text_login1).performClick();
         waitForToast("请先选择素材");
         Cls.row(list, 0).findViewById(R.id.check).performClick();
-        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        waitUntil(() -> list.getAdapter().getItemCount() == 1
-                && "小草 视频".equals(((TextView) Cls.row(list, 0).findViewById(R.id.title)).getText().toString()));
-        Cls.row(list, 0).findViewById(R.id.check).performClick();
+        checkOnTab(a, 2, "小草 视频");
         a.findViewById(R.id.text_login1).performClick();
         waitForToast("分享成功");
         assertTrue(a.isFinishing());
@@ -134,10 +140,7 @@ public class ClassesTest extends AppTest {
         ClassShareMyScActivit b = Cls.open(ClassShareMyScActivit.class, "id", "c1");
         RecyclerView recordings = b.findViewById(R.id.recyclerView);
         waitUntil(() -> recordings.getAdapter().getItemCount() == 1);
-        ((TabLayout) b.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        waitUntil(() -> recordings.getAdapter().getItemCount() == 1
-                && "秋天 讲解录制".equals(((TextView) Cls.row(recordings, 0).findViewById(R.id.title)).getText().toString()));
-        Cls.row(recordings, 0).findViewById(R.id.check).performClick();
+        checkOnTab(b, 1, "秋天 讲解录制");
         b.findViewById(R.id.text_login1).performClick();
         waitForToast("分享成功");
     }
