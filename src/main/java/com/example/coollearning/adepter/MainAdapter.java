@@ -49,12 +49,12 @@ public class MainAdapter extends BaseQuickAdapter<CoursewareContentBean, BaseVie
             // into the video.
             if (coverpic.equals("null") || coverpic.equals("")) {
                 // no cover: use a frame of the video as thumbnail
-                Glide.with(context).setDefaultRequestOptions(
+                Glide.with(context).load(item.getVideoUrl()).apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop()
                                 .placeholder(R.mipmap.zanwei)//加载成功之前占位图
-                ).load(item.getVideoUrl()).into(coverImage);
+                ).into(coverImage);
 
 
             } else {
@@ -64,15 +64,17 @@ public class MainAdapter extends BaseQuickAdapter<CoursewareContentBean, BaseVie
             if (coverpic.equals("null") || coverpic.equals("")) {
 
 
-                // Only type 0 items without a cover get a video-frame thumbnail; other items keep
-                // whatever the view last showed.
+                // Only type 0 items without a cover get a video-frame thumbnail; other items get
+                // an empty image.
                 if (item.getType() == 0) {
-                    Glide.with(context).setDefaultRequestOptions(
+                    Glide.with(context).load(item.getVideoUrl()).apply(
                             new RequestOptions()
                                     .frame(1000000)
                                     .centerCrop()
                                     .placeholder(R.mipmap.zanwei)//加载成功之前占位图
-                    ).load(item.getVideoUrl()).into(coverImage);
+                    ).into(coverImage);
+                } else {
+                    Glide.with(context).clear(coverImage);
                 }
 
 
