@@ -84,12 +84,14 @@ public class MainAdapterTwo extends BaseQuickAdapter<CoursewareContentBean, Base
             }
         });
 
-        // The number label is only ever made visible here and never hidden again, so a recycled
-        // row that had a number keeps showing it for an item without one.
+        // The number label is shown only for items that have a number and hidden otherwise, so a
+        // recycled row does not keep a number from another item.
         if (item.getNumber() != null && !item.getNumber().equals("")) {
             number.setVisibility(View.VISIBLE);
             // With number "2" and a list of 10 items this shows "2/10".
             number.setText(item.getNumber() + "/" + data.size() + "");
+        } else {
+            number.setVisibility(View.GONE);
         }
 
         // Only an explicit "N" shows the not-added icon; null or any other value shows the added
@@ -105,13 +107,13 @@ public class MainAdapterTwo extends BaseQuickAdapter<CoursewareContentBean, Base
             // Without a cover the video URL itself is loaded; frame(1000000) asks Glide for the
             // frame at 1,000,000 microseconds, that is one second in, as the thumbnail.
             Glide.with(mContext)
-                    .setDefaultRequestOptions(
+                    .load(item.getVideoUrl())
+                    .apply(
                             new RequestOptions()
                                     .frame(1000000)
                                     .centerCrop()
                                     .placeholder(R.mipmap.zanwei)
                     )
-                    .load(item.getVideoUrl())
                     .into(img);
         } else {
             Glide.with(context).load("" + item.getCover()).placeholder(R.mipmap.zanwei).into(img);
@@ -127,8 +129,8 @@ public class MainAdapterTwo extends BaseQuickAdapter<CoursewareContentBean, Base
         sc.setOnClickListener(new View.OnClickListener() {//收藏
             @Override
             public void onClick(View v) {
-                // The current displayed count is passed along so the response can add or subtract
-                // one from it.
+                // The response adds or subtracts one from the label as it reads when the response
+                // arrives.
                 ScCollection("https://api.example/api/library/collectOrNot", item.getId(), sc.getText().toString(), sc, item);
                 // The listener is told immediately, before the server has answered, so it sees the
                 // tap even if the request later fails.
@@ -308,9 +310,9 @@ public class MainAdapterTwo extends BaseQuickAdapter<CoursewareContentBean, Base
                     if (item.getIfCollection().equals("N")) {
                         ToastUtils.shortToastTwo(context, "收藏成功");
                         ViewUtils.setLeft(context, sc, R.mipmap.home_collection_yes);
-                        // Parses the counter text read at tap time; a non-numeric label would
-                        // throw NumberFormatException.
-                        int count = Integer.valueOf(getText);
+                        // Parses the counter text as shown when the response arrives; a non-numeric
+                        // label would throw NumberFormatException.
+                        int count = Integer.valueOf(sc.getText().toString());
                         // 5 collectors become 6 on collect, and 5 become 4 on uncollect in the
                         // branch below.
                         sc.setText("" + (count + 1));
@@ -320,7 +322,7 @@ public class MainAdapterTwo extends BaseQuickAdapter<CoursewareContentBean, Base
                     } else {
                         ToastUtils.shortToastTwo(context, "收藏取消");
                         ViewUtils.setLeft(context, sc, R.mipmap.home_collection);
-                        int count = Integer.valueOf(getText);
+                        int count = Integer.valueOf(sc.getText().toString());
                         sc.setText("" + (count - 1));
                         item.setIfCollection("N");
                     }
