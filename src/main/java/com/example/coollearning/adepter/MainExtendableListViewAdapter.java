@@ -94,6 +94,18 @@ public class MainExtendableListViewAdapter extends BaseExpandableListAdapter {
     }
 
     /**
+     * Reports an expanded group with empty child fields only when the user expands it.
+     */
+    @Override
+    public void onGroupExpanded(int groupPosition) {
+        super.onGroupExpanded(groupPosition);
+        // The screens expand the stored chapter before they set the listener.
+        if (mOnDeleteListener != null) {
+            mOnDeleteListener.delete(jsonBeans.get(groupPosition).getId() + "", jsonBeans.get(groupPosition).getName() + "","","");
+        }
+    }
+
+    /**
      * 组元素布局
      */
     @SuppressLint("ResourceAsColor")
@@ -113,9 +125,6 @@ public class MainExtendableListViewAdapter extends BaseExpandableListAdapter {
             ViewUtils.setLeft(mcontext,groupViewHolder.tvTitle,R.mipmap.drawer_next);
             groupViewHolder.tvTitle.setTextColor(mcontext.getResources().getColor(R.color.color_FECD04));
             groupViewHolder.line1.setBackground(mcontext.getResources().getDrawable(R.color.color_FAFAFA));
-            // Every bind of an expanded group reports it with empty child fields, so the listener
-            // fires on each redraw, not only when the user expands it.
-            mOnDeleteListener.delete(jsonBeans.get(groupPosition).getId() + "", jsonBeans.get(groupPosition).getName() + "","","");
         } else {
             ViewUtils.setLeft(mcontext,groupViewHolder.tvTitle,R.mipmap.ex_ff);
             groupViewHolder.tvTitle.setTextColor(mcontext.getResources().getColor(R.color.color_333333));
