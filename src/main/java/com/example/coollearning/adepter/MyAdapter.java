@@ -51,7 +51,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
             // whatever the type, while a null one does so only for type 0.
             if (datas.get(i).getType() == 0 && s.equals("null") || s.equals("")) {
                 // No cover: show a frame of the video as thumbnail
-                Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()).load(datas.get(i).getVideoUrl()).into(viewHolder.img);
+                Glide.with(mContext).load(datas.get(i).getVideoUrl()).apply(new RequestOptions().frame(1000000).centerCrop()).into(viewHolder.img);
             } else {
                 Glide.with(mContext).load(datas.get(i).getCoverUrl()).into(viewHolder.img);
             }
