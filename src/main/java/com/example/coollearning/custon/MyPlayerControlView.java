@@ -61,6 +61,8 @@ public class MyPlayerControlView extends LinearLayout {
                 }
                 if (player.getPlaybackState() == Player.STATE_ENDED) {
                     player.seekTo(0);
+                    player.setPlayWhenReady(true);
+                    return;
                 }
                 player.setPlayWhenReady(!player.getPlayWhenReady());
             }
