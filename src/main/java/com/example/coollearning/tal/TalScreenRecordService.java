@@ -76,6 +76,7 @@ public class TalScreenRecordService extends Service {
     void startRecord(MediaProjection mediaProjection) throws IOException {
         if (running) {
             stopRecord();
+            foreground();
         }
         File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         if (dir == null) {
@@ -87,28 +88,36 @@ public class TalScreenRecordService extends Service {
         filePath = file.getAbsolutePath();
         projection = mediaProjection;
         recorder = new MediaRecorder();
-        boolean audio = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
-                == PackageManager.PERMISSION_GRANTED;
-        if (audio) {
-            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        try {
+            boolean audio = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+                    == PackageManager.PERMISSION_GRANTED;
+            if (audio) {
+                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            }
+            recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setOutputFile(output.getFD());
+            recorder.setVideoSize(TalScreenParams.width, TalScreenParams.height);
+            recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+            if (audio) {
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            }
+            recorder.setVideoEncodingBitRate(5 * TalScreenParams.width * TalScreenParams.height);
+            recorder.setVideoFrameRate(30);
+            recorder.prepare();
+            if (projection != null) {
+                virtualDisplay = projection.createVirtualDisplay("screen-record", TalScreenParams.width,
+                        TalScreenParams.height, TalScreenParams.dpi,
+                        DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.getSurface(), null, null);
+            }
+            recorder.start();
+        } catch (IOException | RuntimeException e) {
+            // released as a stop releases a recording: recorder, display, projection, file and
+            // the foreground notification
+            running = true;
+            stopRecord();
+            throw e;
         }
-        recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        recorder.setOutputFile(output.getFD());
-        recorder.setVideoSize(TalScreenParams.width, TalScreenParams.height);
-        recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
-        if (audio) {
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        }
-        recorder.setVideoEncodingBitRate(5 * TalScreenParams.width * TalScreenParams.height);
-        recorder.setVideoFrameRate(30);
-        recorder.prepare();
-        if (projection != null) {
-            virtualDisplay = projection.createVirtualDisplay("screen-record", TalScreenParams.width,
-                    TalScreenParams.height, TalScreenParams.dpi,
-                    DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.getSurface(), null, null);
-        }
-        recorder.start();
         running = true;
         paused = false;
     }
