@@ -136,6 +136,7 @@ public class AddClassActivity extends BaseActivity implements AliyunUploadFile.A
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.e("TAG", "保存班级Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(AddClassActivity.this, "保存失败，请检查网络后重试");
                     }
 
                     @Override
