@@ -61,6 +61,7 @@ public class AgreementActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "协议Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(AgreementActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
