@@ -93,9 +93,9 @@ public class AutographActivity extends BaseActivity {
                 .tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A network failure is only logged, and the user stays on the screen with no
-                // message.
+                // A network failure is logged, and the user stays on the screen with a message.
                 Log.e("TAG", "修改昵称Exception~~~~~~~~    " + e.getMessage());
+                ToastUtils.shortToast(AutographActivity.this, "网络异常，保存失败");
             }
 
             @Override
