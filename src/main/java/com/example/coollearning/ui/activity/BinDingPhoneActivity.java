@@ -132,8 +132,8 @@ public class BinDingPhoneActivity extends BaseActivity {
     //验证码监听
     CountDownTimer timer;
     /**
-     * Stays true for the whole 60 s countdown, so repeated taps cannot send another code until
-     * onFinish resets it.
+     * Stays true while the countdown runs, so repeated taps cannot send another code until
+     * onFinish or a failed send resets it.
      */
     private boolean isClicked = false;
 
@@ -168,8 +168,8 @@ public class BinDingPhoneActivity extends BaseActivity {
                     isClicked = false;
                 }
             }.start();
-            // The countdown starts before the request and is not stopped if the send fails, so the
-            // user still has to wait 60 s.
+            // The countdown starts before the request and is stopped if the send fails, so the
+            // user can ask for a new code at once.
             initSendCode();
         }
     }
@@ -186,6 +186,14 @@ public class BinDingPhoneActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "登录验证码Exception~~~~~~~~    " + e.getMessage());
                 hideLoadingDialog();
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+                textCode.setBackground(getResources().getDrawable(R.color.colorWhite));
+                textCode.setText("重新获取");
+                isClicked = false;
+                showToast("验证码发送失败，请重试");
             }
 
             @Override
@@ -218,6 +226,7 @@ public class BinDingPhoneActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("TAG", "校检验证码onResponse~~~~~~~~    " + response);
+                hideLoadingDialog();
                 //解析json－token
                 LoginBean2 bean = JsonUtils.parseObject(response, LoginBean2.class);
                 if (bean.getCode() == 200) {
@@ -248,6 +257,7 @@ public class BinDingPhoneActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "个人展示信息Exception~~~~~~~~    " + e.getMessage());
+                showToast("获取个人信息失败，请重试");
             }
 
             @Override
