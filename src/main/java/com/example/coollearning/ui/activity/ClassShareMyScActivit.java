@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.example.coollearning.R;
@@ -81,12 +82,14 @@ public class ClassShareMyScActivit extends BaseActivity implements IListAdapter<
      * Target class id, filled from the "id" intent extra by ARouter injection in doWork and sent
      * as classIds with every push.
      */
+    @Autowired
     String id;
     /**
      * Selected tab index, 0 to 2; request reads it to choose the endpoint, so the tab handler sets
      * it before starting the reload.
      */
     private int pos = 0;
+    private int tabGen = 0;
 
     private List<String> mTitles_pending = new ArrayList<>();
     /**
@@ -150,6 +153,7 @@ public class ClassShareMyScActivit extends BaseActivity implements IListAdapter<
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int pos = tab.getPosition();
+                tabGen++;
                 if (EmptyUtils.isNotEmpty(pos)) {
                     switch (pos) {
                         case 0:
@@ -354,6 +358,7 @@ public class ClassShareMyScActivit extends BaseActivity implements IListAdapter<
                 url = "https://api.classroom.example/api/library/myCollectLibraryToLesson";
                 break;
         }
+        final int gen = tabGen;
         // Pages hold ten rows; pageNo is the 1-based page passed in by initView, the tab handler
         // or load more.
         OkHttpUtils.get()
@@ -377,6 +382,9 @@ public class ClassShareMyScActivit extends BaseActivity implements IListAdapter<
                         // The refresh indicator is released before parsing, on success as on
                         // error, so it never stays spinning after a reply.
                         manager.releaseRefresh();
+                        if (gen != tabGen) {
+                            return;
+                        }
                         fragmentMyUploadBean = JsonUtils.parseObject(response, FragmentMyUploadBean2.class);
                         if (fragmentMyUploadBean.getCode() == 200) {
                             // Page 1 resets the manager's counter, so the next load more asks for
