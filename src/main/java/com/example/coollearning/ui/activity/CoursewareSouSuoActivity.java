@@ -118,6 +118,10 @@ public class CoursewareSouSuoActivity extends BaseActivity implements IListAdapt
      * this default.
      */
     private int type = 1;
+    /**
+     * The type that the rows on screen were loaded with; set when a page-1 reply replaces them.
+     */
+    private int shownType = 1;
 
 
     @Override
@@ -311,6 +315,7 @@ public class CoursewareSouSuoActivity extends BaseActivity implements IListAdapt
      */
     @Override
     public void request(int pageNo) {
+        final int requestType = type;
         OkHttpUtils.get()
                 .url("https://interface.school-api.example/api/index/indexSearch")
                 .addHeader("X-Access-Token", "" + token)
@@ -333,11 +338,15 @@ public class CoursewareSouSuoActivity extends BaseActivity implements IListAdapt
                     public void onResponse(String response, int i) {
                         Log.e("TAG", "搜索onResponse~~~~~~~~    " + response);
                         manager.releaseRefresh();
+                        if (requestType != type) {
+                            return;
+                        }
                         HomeSearchBean Bean = JsonUtils.parseObject(response, HomeSearchBean.class);
                         if (Bean.getCode() == 200) {
                             // pageNo is the value this call captured, so the reset follows the
                             // request that asked for page 1, whenever its reply arrives.
                             if (pageNo == 1) {
+                                shownType = requestType;
                                 manager.resetPage();
                             }
                             List<HomeSearchBean.DataBean.RecordsBean> lists = Bean.getData().getRecords();
@@ -382,6 +391,9 @@ public class CoursewareSouSuoActivity extends BaseActivity implements IListAdapt
      */
     @Override
     public void fillView(BaseViewHolder helper, HomeSearchBean.DataBean.RecordsBean item) {
+        // The rows on screen were loaded with shownType, which may differ from type while a new
+        // tab's first page is on its way.
+        int type = shownType;
         RoundImageView logo = helper.getView(R.id.logo);
         RoundImageView img = helper.getView(R.id.img);
         ImageView imgPlay = helper.getView(R.id.img_play);
@@ -458,7 +470,7 @@ public class CoursewareSouSuoActivity extends BaseActivity implements IListAdapt
 
         // Chooses the detail screen from type: 0 opens ImageActivity, 1 opens
         // VerticalvideoTwoActivity, 2 opens SckPPTActivity, 3 opens TextBookDetailsActivity and -1
-        // opens MyTitleTwoActivity. type is read when the tap happens, not when the row was bound.
+        // opens MyTitleTwoActivity. The type used is the one the shown rows were loaded with.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -525,7 +537,7 @@ public class CoursewareSouSuoActivity extends BaseActivity implements IListAdapt
                         if (Bean.getCode() == 200) {
                             if (item.getIsCollect().equals("N")) {
                                 ToastUtils.shortToastTwo(CoursewareSouSuoActivity.this, "收藏成功");
-                                ViewUtils.setTop(CoursewareSouSuoActivity.this, text_collection, R.mipmap.home_collection_yes);
+                                ViewUtils.setLeft(CoursewareSouSuoActivity.this, text_collection, R.mipmap.home_collection_yes);
                                 // The count is parsed back from the TextView itself; for example a
                                 // shown "12" becomes "13".
                                 int aaa = Integer.valueOf(text_collection.getText().toString().trim());
@@ -533,7 +545,7 @@ public class CoursewareSouSuoActivity extends BaseActivity implements IListAdapt
                                 item.setIsCollect("Y");
                             } else {
                                 ToastUtils.shortToastTwo(CoursewareSouSuoActivity.this, "收藏取消");
-                                ViewUtils.setTop(CoursewareSouSuoActivity.this, text_collection, R.mipmap.home_collection);
+                                ViewUtils.setLeft(CoursewareSouSuoActivity.this, text_collection, R.mipmap.home_collection);
                                 int aaa = Integer.valueOf(text_collection.getText().toString().trim());
                                 text_collection.setText("" + (aaa - 1));
                                 item.setIsCollect("N");
