@@ -76,11 +76,12 @@ public class MakerTest extends AppTest {
         String first = basket().get(0).getAsJsonObject().get("libraryId").getAsString();
         String second = basket().get(1).getAsJsonObject().get("libraryId").getAsString();
 
-        // Long-press drag of the basket's first card onto the second (the ItemTouchHelper's move).
+        // Long-press drag of the basket's first card onto the second (the ItemTouchHelper's move and drop).
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         Cw.row(rv, 1);
         ItemTouchHelper.Callback move = (ItemTouchHelper.Callback) Cw.field(Cw.field(a, "mItemTouchHelper"), "mCallback");
         move.onMove(rv, rv.findViewHolderForAdapterPosition(0), rv.findViewHolderForAdapterPosition(1));
+        move.clearView(rv, rv.findViewHolderForAdapterPosition(1));
         waitUntil(() -> basket().get(0).getAsJsonObject().get("libraryId").getAsString().equals(second));
 
         // The preview lists the basket and plays its first video.
@@ -149,7 +150,7 @@ public class MakerTest extends AppTest {
         // The drawer's confirm needs a stage.
         Cw.click(a, R.id.qd);
         waitForToast("请选择学段");
-        // Undo brings back only the deleted card; redo returns to the basket before the undo.
+        // Undo brings back the basket before the delete; redo returns to the basket before the undo.
         drag(a, 0);
         waitUntil(() -> basketSize(a) == 1);
         drag(a, 1);
@@ -160,7 +161,7 @@ public class MakerTest extends AppTest {
         Cw.row(rv, 0).findViewById(R.id.zhiz_delete).performClick();
         waitUntil(() -> basketSize(a) == 1 && basket().size() == 1);
         Cw.click(a, R.id.last_back);
-        assertEquals(1, basketSize(a));
+        assertEquals(2, basketSize(a));
         assertEquals(deleted, basketId(a, 0));
         Cw.click(a, R.id.next_back);
         assertEquals(kept, basketId(a, 0));

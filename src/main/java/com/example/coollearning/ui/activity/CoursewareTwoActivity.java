@@ -206,7 +206,7 @@ public class CoursewareTwoActivity extends BaseActivity {
      * Runs on the main thread. Message 1054 is posted only by `runnable` once a press has lasted
      * the long-press timeout. It locks list scrolling and attaches the floating copy built in
      * ACTION_DOWN to `frameLayout`, so the copy can be dragged over the list. Scrolling stays
-     * locked until ACTION_UP calls setScrollEnabled(true) again.
+     * locked until ACTION_UP or ACTION_CANCEL calls setScrollEnabled(true) again.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -262,6 +262,10 @@ public class CoursewareTwoActivity extends BaseActivity {
     private String token;
     private boolean refreshOnResume = true;
     private int nume1_type = 0;
+    private int njSeq, xkSeq, jcSeq, sxcSeq;
+    private int dragFrom = -1;
+    private int dragTo;
+    private OnRecyclerItemClickListener itemClickListener;
 
     public static void start() {
         ARouter.getInstance().build(ARouterPath.getCoursewareTwoActivity()).navigation();
@@ -436,6 +440,7 @@ public class CoursewareTwoActivity extends BaseActivity {
 
     private void initrecyclerview2() {
         njList.clear();
+        final int seq = ++njSeq;
         String token = SPUtils.get(this, "Token", "").toString();
         OkHttpUtils.get().url("https://api.lessons.example//api/major/majorStep").addHeader("X-Access-Token", "" + token).addParams("parentId", xdid).addParams("step", "2").tag(this).build().execute(new StringCallback() {
             @Override
@@ -446,6 +451,7 @@ public class CoursewareTwoActivity extends BaseActivity {
             @Override
             public void onResponse(String str, int i) {
                 Log.e("TAG", "年级信息onResponse~~~~~~~~    " + str);
+                if (seq != njSeq) return;
                 MajorBean majorBean = JsonUtils.parseObject(str, MajorBean.class);
                 if (majorBean.getCode() == 200) {
                     for (int j = 0; j < majorBean.getResult().size(); j++) {
@@ -527,6 +533,7 @@ public class CoursewareTwoActivity extends BaseActivity {
 
     private void initrecyclerview3() {
         xkList.clear();
+        final int seq = ++xkSeq;
         String token = SPUtils.get(this, "Token", "").toString();
         OkHttpUtils.get().url("https://api.lessons.example//api/major/majorStep").addHeader("X-Access-Token", "" + token).addParams("parentId", njid).addParams("step", "3").tag(this).build().execute(new StringCallback() {
             @Override
@@ -538,6 +545,7 @@ public class CoursewareTwoActivity extends BaseActivity {
             @Override
             public void onResponse(String str, int i) {
                 Log.e("TAG", "学科信息onResponse~~~~~~~~    " + str);
+                if (seq != xkSeq) return;
                 MajorBean majorBean = JsonUtils.parseObject(str, MajorBean.class);
                 if (majorBean.getCode() == 200) {
                     for (int j = 0; j < majorBean.getResult().size(); j++) {
@@ -614,6 +622,7 @@ public class CoursewareTwoActivity extends BaseActivity {
 
     private void initrecyclerview4() {
         jcList.clear();
+        final int seq = ++jcSeq;
         String token = SPUtils.get(this, "Token", "").toString();
         OkHttpUtils.get().url("https://api.lessons.example//api/major/majorStep").addHeader("X-Access-Token", "" + token).addParams("parentId", xkid).addParams("step", "4").tag(this).build().execute(new StringCallback() {
             @Override
@@ -624,6 +633,7 @@ public class CoursewareTwoActivity extends BaseActivity {
             @Override
             public void onResponse(String str, int i) {
                 Log.e("TAG", "教材信息onResponse~~~~~~~~    " + str);
+                if (seq != jcSeq) return;
                 MajorBean majorBean = JsonUtils.parseObject(str, MajorBean.class);
                 if (majorBean.getCode() == 200) {
                     for (int j = 0; j < majorBean.getResult().size(); j++) {
@@ -700,6 +710,7 @@ public class CoursewareTwoActivity extends BaseActivity {
 
     private void initrecyclerview5() {
         sxcList.clear();
+        final int seq = ++sxcSeq;
         String token = SPUtils.get(this, "Token", "").toString();
 
         OkHttpUtils.get().url("https://api.lessons.example//api/major/majorStep").addHeader("X-Access-Token", "" + token).addParams("parentId", jcid).addParams("step", "5").tag(this).build().execute(new StringCallback() {
@@ -713,6 +724,7 @@ public class CoursewareTwoActivity extends BaseActivity {
             @Override
             public void onResponse(String str, int i) {
                 Log.e("TAG", "上下册信息onResponse~~~~~~~~    " + str);
+                if (seq != sxcSeq) return;
                 MajorBean majorBean = JsonUtils.parseObject(str, MajorBean.class);
                 if (majorBean.getCode() == 200) {
                     for (int j = 0; j < majorBean.getResult().size(); j++) {
@@ -809,11 +821,11 @@ public class CoursewareTwoActivity extends BaseActivity {
                     if (majorBean.getData() != null && majorBean.getData().size() != 0) {
                         // Stored ids can be the literal text "null" as well as empty. Either way,
                         // the first chapter and that chapter's first section are chosen. That
-                        // choice assumes the first chapter has at least one section.
+                        // section is chosen only when the first chapter has at least one.
                         if (zjid.equals("null") || zjid.equals("")) {
                             zjid = majorBean.getData().get(0).getId() + "";
                         }
-                        if (xjid.equals("null") || xjid.equals("")) {
+                        if ((xjid.equals("null") || xjid.equals("")) && majorBean.getData().get(0).getChildList() != null && majorBean.getData().get(0).getChildList().size() > 0) {
                             xjid = majorBean.getData().get(0).getChildList().get(0).getId() + "";
                         }
                         // Only the chapter that matches `zjid` is expanded, and only the matching
@@ -897,6 +909,7 @@ public class CoursewareTwoActivity extends BaseActivity {
             public void onError(Call call, Exception e, int i) {
                 Log.e("TAG", "搜索Exception~~~~~~~~    " + e.getMessage());
                 hideLoadingDialog();
+                goScroll = false;
 
             }
 
@@ -1058,8 +1071,8 @@ public class CoursewareTwoActivity extends BaseActivity {
         RecyclerViewOnScrollListener.UpPullOnScrollListener listener = new RecyclerViewOnScrollListener.UpPullOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // `goScroll` blocks a second load while one is running. Only the response handlers
-                // clear it; initRvInif's onError does not.
+                // `goScroll` blocks a second load while one is running. The response and error
+                // handlers of each loader clear it.
                 if (!goScroll) {
                     goScroll = true;
                     isMove = false;
@@ -1114,6 +1127,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                 mHandler.removeCallbacks(runnable);
             }
         };
+        recyclerView1.clearOnScrollListeners();
         recyclerView1.addOnScrollListener(new RecyclerViewOnScrollListener(listener));
         //触摸事件监听
         mainAdapter.setOnTouchItemListener(new OnTouchItemListener() {
@@ -1173,7 +1187,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // The copy follows the finger only after the handler has locked scrolling.
-                        // isScrollEnabled() is false only between message 1054 and ACTION_UP, and
+                        // isScrollEnabled() is false only between message 1054 and the end of the press, and
                         // `isMove` is set true only by idle scroll or a page load.
                         if (!isMove && !manager.isScrollEnabled()) {
                             int dx = (int) (x - lastX);
@@ -1183,7 +1197,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                             EndX = (int) (x - lastX);
                             EndY = (int) (y - lastY);
                             FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) touchView.getLayoutParams();
-                            lp1.topMargin = xy[1] + dy;
+                            lp1.topMargin = xy[1] - frameLayout.getTop() + dy;
                             lp1.leftMargin = xy[0] + dx;
                             touchView.setLayoutParams(lp1);
 
@@ -1191,6 +1205,9 @@ public class CoursewareTwoActivity extends BaseActivity {
                         }
 
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        // A cancelled press drops nothing, then releases like a lift.
+                        EndX = 0;
                     case MotionEvent.ACTION_UP:
                         if (isScroll) {
                             // A leftward drag of more than 100 px adds the row to the material
@@ -1355,7 +1372,7 @@ public class CoursewareTwoActivity extends BaseActivity {
     /**
      * Runs on resume. It requests step 6 for the saved volume and shows the saved section's name,
      * plus its title when there is one, in `nume`. A title that is null prints as "null", so those
-     * cases are caught. Chapter data is appended to `xkList`, the cached subject list.
+     * cases are caught. Chapter data replaces `zjList`, the cached chapter list.
      */
     private void initrecyclerview3(String njid, String xkid, String sxc, String zjid, String xjid) {
         String token = SPUtils.get(this, "Token", "").toString();
@@ -1370,6 +1387,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                 Log.e("TAG", "目录onResponse~~~~~~~~    " + str);
                 CatalogueTwoBean bean = JsonUtils.parseObject(str, CatalogueTwoBean.class);
                 if (bean.getCode() == 200) {
+                    zjList.clear();
                     for (int z = 0; z < bean.getData().size(); z++) {
                         CatalogueTwoBean.DataBean dataBean = bean.getData().get(z);
                         if (dataBean.getChildList() != null) {
@@ -1400,7 +1418,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                                 xjlist.add(dataBean1);
                             }
                             stringBean.setData(xjlist);
-                            xkList.add(stringBean);
+                            zjList.add(stringBean);
                         }
                     }
 
@@ -1711,6 +1729,7 @@ public class CoursewareTwoActivity extends BaseActivity {
 
                 list.clear();
                 initRvInif(1);
+                line2Shown = true;
                 line2.setVisibility(View.GONE);
                 break;
             case R.id.line2_text4:
@@ -1812,7 +1831,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                 if (response.body() == null) return;
                 BeanBeans bean = response.body();
                 // Only a successful save clears the server package and opens drafts. A null body
-                // or a failure does nothing.
+                // or a failed code does nothing; a network failure shows a toast.
                 if (bean.getCode() == 200) {
                     initAllDelete();
                     DraftsActivity.start(0);
@@ -1822,6 +1841,7 @@ public class CoursewareTwoActivity extends BaseActivity {
 
             @Override
             public void onFailure(retrofit2.Call<BeanBeans> call, Throwable t) {
+                ToastUtils.shortToast(CoursewareTwoActivity.this, "保存失败");
             }
         });
     }
@@ -1959,11 +1979,11 @@ public class CoursewareTwoActivity extends BaseActivity {
         myAdapter.setOnDeleteListener(new MyAdapterTwo.OnDeleteListener() {
             @Override
             public void delete(int position) {
-                // Before deleting, the removed item is kept as the only undo snapshot. Undo then
-                // shows just that item, not the full earlier package.
+                // Before deleting, the whole package is kept as the undo snapshot, so undo brings
+                // back the full earlier package.
                 lastlsit.clear();
                 Subject subject = stringstwo.get(position);
-                lastlsit.add(subject);
+                lastlsit.addAll(stringstwo);
                 initDeleteSC(subject.getId(), position);
 
             }
@@ -1979,7 +1999,11 @@ public class CoursewareTwoActivity extends BaseActivity {
                 }
             }
         });
-        recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(recyclerView) {
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+            recyclerView.removeOnItemTouchListener(itemClickListener);
+        }
+        itemClickListener = new OnRecyclerItemClickListener(recyclerView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
 
@@ -1991,7 +2015,8 @@ public class CoursewareTwoActivity extends BaseActivity {
                 // turned off below, so the two never both fire.
                 mItemTouchHelper.startDrag(vh);
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(itemClickListener);
         mItemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
@@ -2030,10 +2055,12 @@ public class CoursewareTwoActivity extends BaseActivity {
                         Collections.swap(stringstwo, i, i - 1);
                     }
                 }
-                // The server is told about every single move step, so one long drag sends several
-                // reorder requests. They are not sent in a fixed order and their results are only
-                // logged.
-                updateTempSort(fromPosition, toPosition);
+                // The drag's start and latest target are kept, and the server is told once when
+                // the item is dropped. The result is only logged.
+                if (dragFrom == -1) {
+                    dragFrom = fromPosition;
+                }
+                dragTo = toPosition;
                 Log.e("TAG", "从" + fromPosition + "移动到了" + toPosition);
                 myAdapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
@@ -2055,6 +2082,10 @@ public class CoursewareTwoActivity extends BaseActivity {
             @Override
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
+                if (dragFrom != -1 && dragFrom != dragTo) {
+                    updateTempSort(dragFrom, dragTo);
+                }
+                dragFrom = -1;
                 viewHolder.itemView.setBackgroundColor(0);
                 // A full rebind after the drop clears the gray background from any recycled row.
                 myAdapter.notifyDataSetChanged();
@@ -2097,10 +2128,17 @@ public class CoursewareTwoActivity extends BaseActivity {
             @Override
             public void onResponse(String str, int i) {
                 Log.e("TAG", "素材包列表onResponse~~~~~~~~    " + str);
-                // Removes by the position captured when the delete was requested. This runs for
-                // any response, even one without a success code.
-                stringstwo.remove(position);
-                myAdapter.notifyDataSetChanged();
+                // Removes the item with the deleted id, and only after a success code.
+                BeanBeans beans = JsonUtils.parseObject(str, BeanBeans.class);
+                if (beans.getCode() == 200) {
+                    for (int p = 0; p < stringstwo.size(); p++) {
+                        if (id.equals(stringstwo.get(p).getId())) {
+                            stringstwo.remove(p);
+                            break;
+                        }
+                    }
+                    myAdapter.notifyDataSetChanged();
+                }
             }
         });
 
@@ -2253,6 +2291,8 @@ public class CoursewareTwoActivity extends BaseActivity {
                         ScbBean.DataBean dataBean = list.get(j);
                         Subject subject = new Subject();
                         subject.setId(dataBean.getId());
+                        subject.setTitle(dataBean.getTitle());
+                        subject.setIfCollection(dataBean.getIsCollect());
                         subject.setLibraryId(dataBean.getLibraryId());
                         subject.setVideoUrl(dataBean.getUrl());
                         subject.setCover(dataBean.getCover());
