@@ -86,6 +86,7 @@ public class DouYinActivity extends BaseActivity {
     String zjid = "";
     String xjid = "";
     private int requestedPage = 1;
+    private boolean isLoadingMore = false;
     List<HomeSearchBean.DataBean.RecordsBean> dataS = new ArrayList<>();
     private Boolean isFullScreen = true;
     private long contentPosition = 0L;
@@ -379,6 +380,7 @@ public class DouYinActivity extends BaseActivity {
                             AddSuccessDialog.show(DouYinActivity.this, null);
                             ViewUtils.setTop(DouYinActivity.this, text3, R.mipmap.icon_subject_add);
                             text3.setText("已加入");
+                            dataS.get(currentIndex).setIsTempMaterials("Y");
                             EvenBusString busString = new EvenBusString();
                             busString.setId("" + DouYinActivity.this.id);
                             EventBus.getDefault().post(busString);
@@ -508,7 +510,8 @@ public class DouYinActivity extends BaseActivity {
                 // Prefetches the next page when the second-to-last item is fully visible. For
                 // example, with 20 items this fires when lastItem is 18. page is advanced first,
                 // so later prefetches continue from the new page.
-                if (dataS.size() - 2 == lastItem) {//当索引值为集合倒数第二条时加载
+                if (dataS.size() - 2 == lastItem && !isLoadingMore) {//当索引值为集合倒数第二条时加载
+                    isLoadingMore = true;
                     page++;
                     initInfos(page);
                 }
@@ -529,16 +532,20 @@ public class DouYinActivity extends BaseActivity {
                 .addParams("fileType", "1")
                 .addParams("courseId", "" + xjid)
                 .addParams("subjectId", "" + subjectId)
+                .addParams("gradeId", "" + gradeId)
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "搜索Exception~~~~~~~~    " + e.getMessage());
+                        DouYinActivity.this.page--;
+                        isLoadingMore = false;
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        isLoadingMore = false;
                         Log.e("TAG", "搜索onResponse~~~~~~~~    " + response);
                         HomeSearchBean bean = JsonUtils.parseObject(response, HomeSearchBean.class);
                         if (bean.getCode() == 200) {
@@ -660,6 +667,7 @@ public class DouYinActivity extends BaseActivity {
         currentIndex = Integer.valueOf(pos.getText().toString());
         id = dataS.get(currentIndex).getId();
         number = dataS.get(currentIndex).getTitle();
+        url = dataS.get(currentIndex).getCover();
         // isCollect mirrors the record's collect flag. ScCollection uses it to decide whether the
         // request just made was a collect or an uncollect. Any value other than "N" counts as
         // collected.
