@@ -183,6 +183,17 @@ public class DraftsActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                BeanBeans cleared = JsonUtils.parseObject(response, BeanBeans.class);
+                if (cleared == null) {
+                    return;
+                }
+                if (cleared.getCode() == 401) {
+                    toLogin();
+                    return;
+                } else if (cleared.getCode() != 200) {
+                    ToastUtils.shortToast(mContext, cleared.getMsg());
+                    return;
+                }
                 OkHttpUtils.get().url("https://interface.app.example/api/tempMaterial/addByMaterialList")
                         .addHeader("X-Access-Token", token)
                         .addParams("id", "" + draftId)
