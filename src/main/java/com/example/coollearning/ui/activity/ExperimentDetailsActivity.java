@@ -111,7 +111,7 @@ public class ExperimentDetailsActivity extends BaseActivity {
     /**
      * Hides the play button, starts the video from url, and shows the button again when playback
      * completes so a later tap replays it. Each call also redraws the favourite icon from aBoolean
-     * and sets text4 to number, so every tap on play resets text4 to the route-supplied count.
+     * and sets text4 to number, which holds the route-supplied count as moved by favourite taps.
      */
     private void initPlay() {
         play.setVisibility(View.GONE);
@@ -213,6 +213,14 @@ public class ExperimentDetailsActivity extends BaseActivity {
 
 
 
+    private Integer parseCount(String value) {
+        try {
+            return Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /**
      * 收藏
      */
@@ -246,16 +254,22 @@ public class ExperimentDetailsActivity extends BaseActivity {
                             if (!aBoolean) {
                                 ToastUtils.shortToastTwo(ExperimentDetailsActivity.this, "收藏成功");
                                 ViewUtils.setTop(ExperimentDetailsActivity.this, text4, R.mipmap.video_yes);
-                                // The count is parsed back from the displayed text, so text4 must
-                                // hold a plain integer, which initPlay sets from number.
-                                int i = Integer.valueOf(text4.getText().toString()) + 1;
-                                text4.setText("" + i);
+                                // The count is kept in number, so initPlay shows the same value;
+                                // it is only moved when number holds a plain integer.
+                                Integer count = parseCount(number);
+                                if (count != null) {
+                                    number = "" + (count + 1);
+                                    text4.setText(number);
+                                }
                                 aBoolean = true;
                             } else {
                                 ToastUtils.shortToastTwo(ExperimentDetailsActivity.this, "收藏取消");
                                 ViewUtils.setTop(ExperimentDetailsActivity.this, text4, R.mipmap.video_no);
-                                int i = Integer.valueOf(text4.getText().toString()) - 1;
-                                text4.setText("" + i);
+                                Integer count = parseCount(number);
+                                if (count != null) {
+                                    number = "" + (count - 1);
+                                    text4.setText(number);
+                                }
                                 aBoolean = false;
                             }
                         } else if (bean.getCode() == 401) {
