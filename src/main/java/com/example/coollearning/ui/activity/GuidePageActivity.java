@@ -190,7 +190,7 @@ public class GuidePageActivity extends BaseActivity {
     /**
      * androidCheck equal to "1" opens InvitationCodeActivity and leaves this screen open. Any
      * other value, or a non-200 code, opens LoginActivity2 and closes this screen. Network errors
-     * do nothing, so the user stays here.
+     * do the same, so startup continues.
      */
     private void getInvitation() {
         OkHttpUtils.get()
@@ -201,6 +201,8 @@ public class GuidePageActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        LoginActivity2.start();
+                        backToActivity();
                     }
 
                     @Override
@@ -236,6 +238,15 @@ public class GuidePageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -318,8 +329,7 @@ public class GuidePageActivity extends BaseActivity {
                         if (bean.getCode() == 200) {
                             String versionName = AppVersion.getAppVersionCode(mContext);
                             Log.e("TAG", "appVersionCode~~~~~~~~    " + versionName);
-                            // A 200 response with null data neither opens the update screen nor
-                            // calls initLogin.
+                            // A 200 response with null data goes on to initLogin.
                             if (bean.getData() != null) {
                                 // Every "V" is removed from the server code before comparing, so
                                 // "V1.2.0" matches an installed "1.2.0". The test is exact string
@@ -342,6 +352,8 @@ public class GuidePageActivity extends BaseActivity {
                                 } else {
                                     initLogin();
                                 }
+                            } else {
+                                initLogin();
                             }
                         } else {
                             initLogin();
