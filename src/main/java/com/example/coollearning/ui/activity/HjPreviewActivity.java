@@ -101,8 +101,8 @@ public class HjPreviewActivity extends BaseActivity {
     }
 
     /**
-     * Loads the material list and converts each result into a Subject row. Failures are only
-     * logged, so the list stays empty on error.
+     * Loads the material list and converts each result into a Subject row. Failures are logged
+     * and shown in a toast; the list stays empty on error.
      */
     private void getList() {
         OkHttpUtils.get()
@@ -114,6 +114,7 @@ public class HjPreviewActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "素材包列表Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(mContext, "加载失败，请检查网络后重试");
                     }
 
                     @Override
