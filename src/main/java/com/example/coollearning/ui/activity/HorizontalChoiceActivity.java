@@ -643,6 +643,18 @@ public class HorizontalChoiceActivity extends BaseActivity implements Handler.Ca
             });
         }
         palette.settr(aBoolean_img_bj);
+        palette.setPenRawSize(size);
+        if (color.equals("FD0423")) {
+            palette.setPenColor(getResources().getColor(R.color.color_FD0423));
+        }else if(color.equals("ffffff")){
+            palette.setPenColor(getResources().getColor(R.color.colorWhite));
+        }else if(color.equals("70B603")){
+            palette.setPenColor(getResources().getColor(R.color.color_70B603));
+        }else if(color.equals("02A7F0")){
+            palette.setPenColor(getResources().getColor(R.color.color_02A7F0));
+        }else if(color.equals("000000")){
+            palette.setPenColor(getResources().getColor(R.color.baseColorBlack));
+        }
         palette.setOnDeleteListener(new TaletteViews.OnDeleteListener() {
             @Override
             public void delete(String data) {
@@ -718,7 +730,10 @@ public class HorizontalChoiceActivity extends BaseActivity implements Handler.Ca
                 aBoolean = true;
                 isClicked = false;
                 textNumber1.setVisibility(View.GONE);
-                palette.settr(true);
+                for (int i = 0; i < viewList.size(); i++) {
+                    palette = viewList.get(i).findViewById(R.id.palette);
+                    palette.settr(true);
+                }
                 lingLuzhi.setEnabled(false);
                 imgPlay.setVisibility(View.GONE);
                 stop.setVisibility(View.VISIBLE);
@@ -745,7 +760,10 @@ public class HorizontalChoiceActivity extends BaseActivity implements Handler.Ca
         if (requestCode == REQUEST_ALLOW && data != null) {
             try {
                 aBoolean_img_bj = false;
-                palette.settr(aBoolean_img_bj);
+                for (int i = 0; i < viewList.size(); i++) {
+                    palette = viewList.get(i).findViewById(R.id.palette);
+                    palette.settr(aBoolean_img_bj);
+                }
                 lingLuzhi.setEnabled(false);
                 // setUpData receives the capture grant. If it throws, the clock is never started
                 // and the failure is only logged.
@@ -759,7 +777,10 @@ public class HorizontalChoiceActivity extends BaseActivity implements Handler.Ca
             }
         } else {
             aBoolean_img_bj = false;
-            palette.settr(aBoolean_img_bj);
+            for (int i = 0; i < viewList.size(); i++) {
+                palette = viewList.get(i).findViewById(R.id.palette);
+                palette.settr(aBoolean_img_bj);
+            }
             aBoolean = false;
             type_Lz = 1;
             lingLuzhi.setEnabled(true);
