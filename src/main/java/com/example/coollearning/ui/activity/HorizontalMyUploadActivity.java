@@ -103,6 +103,7 @@ public class HorizontalMyUploadActivity extends BaseActivity implements IListAda
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         manager.releaseRefresh();
+                        ToastUtils.shortToast(HorizontalMyUploadActivity.this, "加载失败，请稍后重试");
                     }
 
                     @Override
