@@ -101,6 +101,7 @@ public class LocationActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "修改地区Exception~~~~~~~~    " + e.getMessage());
+                ToastUtils.shortToast(LocationActivity.this, "保存失败，请检查网络后重试");
             }
 
             @Override
