@@ -66,6 +66,7 @@ public class MakeComplaintsActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "投诉Exception~~~~~~~~    " + e.getMessage());
+                ToastUtils.shortToast(MakeComplaintsActivity.this, "提交失败，请检查网络后重试");
             }
 
             @Override
