@@ -220,14 +220,14 @@ public class MyTitleTwoActivity extends BaseActivity {
                         if (bean.getCode() == 200) {
                             if (bean.getResult() != null) {
                                 title.setText(bean.getResult().getTitle());
-                                // This loop runs before the null check on getMaterialList at line
-                                // 201, so a null list throws here first.
-                                for (int i = 0; i < bean.getResult().getMaterialList().size(); i++) {
+                                // A null material list is skipped here and adds no items.
+                                for (int i = 0; bean.getResult().getMaterialList() != null && i < bean.getResult().getMaterialList().size(); i++) {
                                     MyKjTitkeBean2.ResultBean.MaterialListBean bean1 = bean.getResult().getMaterialList().get(i);
                                     // Items without a title are skipped, so positions in mlist can
                                     // differ from positions in the server list.
                                     if (bean.getResult().getMaterialList().get(i).getTitle() != null) {
                                         Subject subject = new Subject();
+                                        subject.setTitle(bean1.getTitle());
                                         subject.setVideoUrl(bean1.getUrl());
                                         subject.setId(bean1.getId());
                                         subject.setCollectionNum("" + bean1.getCollectNum());
@@ -444,10 +444,9 @@ public class MyTitleTwoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.text_login:
-                // The delete and the add are sent one right after the other without waiting, so
-                // the server may get them in either order.
+                // The add is sent only after the delete has finished, so the server gets them in
+                // that order.
                 initAllDelete();
-                initaddkj(ids);
                 break;
             case R.id.back:
                 backToActivity();
@@ -536,7 +535,8 @@ public class MyTitleTwoActivity extends BaseActivity {
     }
 
     /**
-     * Clears the whole temporary material set; the reply is only logged.
+     * Clears the whole temporary material set; the reply is only logged, then this package is
+     * added.
      */
     private void initAllDelete() {
         String token = SPUtils.get(this, "Token", "").toString();
@@ -550,11 +550,13 @@ public class MyTitleTwoActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "素材包列表Exception~~~~~~~~    " + e.getMessage());
+                        initaddkj(ids);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("TAG", "素材包列表onResponse~~~~~~~~    " + response);
+                        initaddkj(ids);
 
                     }
                 });
@@ -721,6 +723,17 @@ public class MyTitleTwoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (player != null) {
+            player.setPlayWhenReady(true);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
     }
 
 
