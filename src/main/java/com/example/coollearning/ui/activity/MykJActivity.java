@@ -10,6 +10,8 @@
 package com.example.coollearning.ui.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -396,7 +398,14 @@ public class MykJActivity extends BaseActivity implements IListAdapter<MykJBean>
                             textSetup.setVisibility(View.VISIBLE);
                           logo.setVisibility(View.GONE);
                         text.setVisibility(View.GONE);
+                        if (textType.getTag() == null) {
+                                  textType.setTag(new Object[]{textType.getBackground(), textType.getText(), textType.getTextColors()});
+                        }
+                        Object[] tagDefaults = (Object[]) textType.getTag();
                         if (item.getStatus().equals("1")) {
+                                  textType.setBackground((Drawable) tagDefaults[0]);
+                                  textType.setText((CharSequence) tagDefaults[1]);
+                                  textType.setTextColor((ColorStateList) tagDefaults[2]);
                                   textType.setVisibility(View.VISIBLE);
                                 } else if (item.getStatus().equals("3")) {
                                   textType.setBackground(getResources().getDrawable(R.drawable.line16_topleft_buttonright_ff4242));
