@@ -351,8 +351,9 @@ public class PlayHistoryActivity extends BaseActivity implements IListAdapter<Hi
 
     @Override
     public void request(final int page) {
-        // Page size is fixed at 10; page and type come from the current state, so a tab switch
-        // during a load can mix results.
+        // Page size is fixed at 10; page and type come from the current state, and replies for
+        // another type are ignored.
+        final String requestType = type;
         OkHttpUtils.get().url("https://interface.learnapp.example/api/user/userVisitorHistory")
                 .addHeader("X-Access-Token", token + "")
                 .addParams("time", "0")
@@ -364,6 +365,9 @@ public class PlayHistoryActivity extends BaseActivity implements IListAdapter<Hi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", type + "播放历史Exception~~~~~~~~    " + e.getMessage());
+                        if (!requestType.equals(type)) {
+                            return;
+                        }
                         // The refresh indicator is released on failure as well so it does not spin
                         // forever.
                         manager.releaseRefresh();
@@ -372,6 +376,9 @@ public class PlayHistoryActivity extends BaseActivity implements IListAdapter<Hi
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("TAG", type + "播放历史onResponse~~~~~~~~    " + response);
+                        if (!requestType.equals(type)) {
+                            return;
+                        }
                         manager.releaseRefresh();
                         HistoryListBean bean = JsonUtils.parseObject(response, HistoryListBean.class);
                         // Code 200 replaces the list on page 1 and otherwise appends; 401 clears
@@ -400,12 +407,16 @@ public class PlayHistoryActivity extends BaseActivity implements IListAdapter<Hi
 
 
         Glide.with(this).load(record.getCover()).placeholder(R.mipmap.zanwei).into(img);
-        // getText is checked, not the record value, so null titles show as the string "null".
-        if (title.getText() != null) {
+        // Missing record values show as empty text.
+        if (record.getTitle() != null) {
             title.setText("" + record.getTitle());
+        } else {
+            title.setText("");
         }
-        if (createTime.getText() != null) {
+        if (record.getCreateTime() != null) {
             createTime.setText("" + record.getCreateTime());
+        } else {
+            createTime.setText("");
         }
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
