@@ -358,8 +358,7 @@ public class PreservationChoiceActivity extends BaseActivity implements AliyunUp
                 .enqueue(new Callback<BeanBeans>() {
                     @Override
                     public void onResponse(Call<BeanBeans> call, Response<BeanBeans> response) {
-                        // A reply with no body, such as a non-2xx reply, is ignored silently, and
-                        // so is a network failure in onFailure.
+                        // A reply with no body, such as a non-2xx reply, is ignored silently.
                         if (response.body() == null) {
                             return;
                         }
@@ -378,7 +377,7 @@ public class PreservationChoiceActivity extends BaseActivity implements AliyunUp
 
                     @Override
                     public void onFailure(Call<BeanBeans> call, Throwable t) {
-
+                        ToastUtils.shortToast(mContext, "" + t.getMessage());
                     }
                 });
     }
@@ -428,7 +427,7 @@ public class PreservationChoiceActivity extends BaseActivity implements AliyunUp
 
                     @Override
                     public void onFailure(Call<BeanBeans> call, Throwable t) {
-
+                        ToastUtils.shortToast(mContext, "" + t.getMessage());
                     }
                 });
     }
