@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -99,6 +100,8 @@ public class MyUploadsTest extends AppTest {
         assertEquals(1, save.getIntExtra("ty", 0));
 
         PreservationScActivity p = Robolectric.buildActivity(PreservationScActivity.class, save).setup().get();
+        ((EditText) p.findViewById(R.id.edit_title)).setText("叶子");
+        p.findViewById(R.id.text_login).performClick();
         Up.await(p::isFinishing);
         waitUntil(() -> uploads(a).size() == 1);
         MykJBean shown = uploads(a).get(0);
@@ -116,6 +119,8 @@ public class MyUploadsTest extends AppTest {
                 "localMedia", list(media(video, "video/mp4")), "List", new ArrayList<String>());
         p.findViewById(R.id.text_login).performClick();
         waitForToast("标题不能为空");
+        ((EditText) p.findViewById(R.id.edit_title)).setText("片段");
+        p.findViewById(R.id.text_login).performClick();
         Up.await(p::isFinishing);
         JsonObject m = mine().get(0).getAsJsonObject();
         assertEquals(1, m.get("fileType").getAsInt());
@@ -150,6 +155,8 @@ public class MyUploadsTest extends AppTest {
         PreservationScActivity p = Up.open(PreservationScActivity.class, "type", 1, "ty", 1,
                 "localMedia", new ArrayList<LocalMedia>(), "List", new ArrayList<>(Arrays.asList(
                         Up.file("lesson.ppt", "ppt"), Up.file("notes.pdf", "pdf"), Up.file("plan.txt", "txt"))));
+        ((EditText) p.findViewById(R.id.edit_title)).setText("教案");
+        p.findViewById(R.id.text_login).performClick();
         waitUntil(() -> mine().size() == 3);
         List<Integer> types = new ArrayList<>();
         for (int i = 0; i < 3; i++) {

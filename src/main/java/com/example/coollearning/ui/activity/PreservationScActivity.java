@@ -190,7 +190,7 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
         // only filled from the intent here.
         ARouter.getInstance().inject(this);
 
-        // Created before saveFile() below, because every upload path goes through it.
+        // Created here, because every upload path goes through it.
         aliyunUploadFile=new AliyunUploadFile(this);
         token= SPUtils.get(this,"Token","").toString();
         xdname= SPUtils.get(this,"xdname","").toString();
@@ -219,9 +219,7 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
         xiaojieText.setText(xjname.replace("null",""));
         //给输入框加入表情监听
         editTitle.setFilters(new InputFilter[]{inputFilter});
-        // The upload starts as soon as the page opens, without waiting for the save button or a
-        // title.
-        saveFile();
+        // The upload starts when the save button is pressed with a title.
     }
 
 
@@ -454,8 +452,8 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
     }
     /**
      * Mode 0 is the first pass: videos get a thumbnail uploaded first, everything else is uploaded
-     * with kind 0. Mode 2 runs after a thumbnail succeeds and uploads every media item with kind
-     * 1.
+     * with kind 0. Mode 2 runs after a thumbnail succeeds and uploads the next video not yet
+     * uploaded, with kind 1.
      */
     private void initup(int types) {
         if (types==0){
@@ -465,7 +463,7 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
                 // plain-file branch.
                 if (localMedia.get(i).getMimeType().contains("mp4")){
                     showLoadingDialog();
-                    Bitmap bitmap = Videoutils.getVideoThumbnail(localMedia.get(i).getAndroidQToPath());
+                    final Bitmap bitmap = Videoutils.getVideoThumbnail(localMedia.get(i).getAndroidQToPath());
                     img.setImageBitmap(bitmap);
                     //设置这个，就可以调用 getDrawingCache() 获取一个View的缓存图片
                     img.setDrawingCacheEnabled(true);
@@ -477,9 +475,8 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Bitmap bitmap = img.getDrawingCache();
-                            // videofile is one shared field, so several videos in one batch
-                            // overwrite each other's thumbnail path.
+                            // videofile is one shared field; initaliyun() reads it right away,
+                            // before the next video's task runs.
                             videofile = SaveBitmap.saveImageToGallery1(mContext,bitmap);
                             img.destroyDrawingCache();
                             initaliyun();
@@ -493,7 +490,11 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
                 }
             }
         }else if (types==2){//封面上传后上传所选文件
+            int videoIndex=0;
             for (int i = 0; i < localMedia.size(); i++) {
+                if (!localMedia.get(i).getMimeType().contains("mp4")||videoIndex++!=coverUploaded){
+                    continue;
+                }
                 String filename=localMedia.get(i).getFileName();
                 aliyunUploadFile.UploadFile(this,filename+"",localMedia.get(i).getAndroidQToPath(),1);
                 this.types=1;
@@ -505,6 +506,7 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
 
     }
     private Handler mHandler = new Handler();
+    int coverUploaded = 0;
     /**
      * Uploads the saved thumbnail as kind 5, renaming ".mp4" to ".jpg". For example, "clip.mp4" is
      * uploaded as "clip.jpg".
@@ -526,6 +528,7 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
             initSave(path);
         }else if (types==5){//视频封面上传
             initup(2);
+            coverUploaded++;
             FileUtils.delete(videofile);
         }
         else{
@@ -546,13 +549,14 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
     int uploadedCount = 0;
     @Override
     public void Uploaddefeated(String message) {
-        // This branches on the launch field type, not on an upload kind.
-        if(type==2){
+        // This branches on the upload kind held in the types field.
+        hideLoadingDialog();
+        if(types==2){
             list_number++;
-        }else if (type==3||type==4){//上传附件
+        }else if (types==3||types==4){//上传附件
             list_number++;
         }else {
-            hideLoadingDialog();uploadedCount++;
+            uploadedCount++;
 
             // 没有任何成功上传的图片时不保存
             if (uploadedCount == localMedia.size() && sb.length() > 0) {
@@ -582,8 +586,10 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
         Api2.getInstance().create(ApiService.class).addLibrary(requestBody,token).enqueue(new Callback<BeanBeans>() {
             @Override
             public void onResponse(retrofit2.Call<BeanBeans> call, Response<BeanBeans> response) {
-                // A null body returns early, leaving the loading dialog showing.
+                // A null body ends the request and shows the server's status message.
                 if (response.body()==null){
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(PreservationScActivity.this,""+response.message());
                     return;
                 }
                 Log.e("TAG","保存素材onResponse~~~~~~~~    "+response.body().getCode());
@@ -610,15 +616,9 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
 
             @Override
             public void onFailure(retrofit2.Call<BeanBeans> call, Throwable t) {
-                // A network failure navigates exactly like a success, so the user gets no error
-                // message.
-                if (ty==0){
-                    MaterialActivity.start(0);
-                }
-                EvenBusString evenBusStrings=new EvenBusString();
-                evenBusStrings.setType(2);
-                EventBus.getDefault().post(evenBusStrings);
-                backToActivity();
+                // A network failure keeps the page open and shows the error message.
+                hideLoadingDialog();
+                ToastUtils.shortToast(PreservationScActivity.this,""+t.getMessage());
             }
         });
     }
