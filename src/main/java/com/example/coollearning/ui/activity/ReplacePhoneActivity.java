@@ -2,8 +2,8 @@
  * Lets a signed-in user move the account to a new phone number in two steps. Tapping the code
  * button checks the number's format, starts a 60-second countdown that blocks repeat requests, and
  * asks the server to send a code. Tapping confirm checks the number and code locally, then PUTs
- * them with the stored token. A 200 reply leads to a second PUT of the same fields, whose reply
- * either returns to the previous screen, forces a new login on 401, or shows the server message.
+ * them with the stored token. A 200 reply returns to the previous screen; any other reply shows
+ * the server message.
  * The timer is shared state: it is replaced on each request and cancelled in onDestroy.
  */
 package com.example.coollearning.ui.activity;
@@ -151,10 +151,9 @@ public class ReplacePhoneActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure the loading dialog is hidden and the error is only logged, so
-                        // the user sees no message.
                         Log.e("TAG", "校检验证码Exception~~~~~~~~    " + e.getMessage());
                         hideLoadingDialog();
+                        ToastUtils.shortToast(ReplacePhoneActivity.this, "网络错误，请重试");
                     }
 
                     @Override
@@ -162,10 +161,10 @@ public class ReplacePhoneActivity extends BaseActivity {
                         Log.e("TAG", "校检验证码onResponse~~~~~~~~    " + response);
                         hideLoadingDialog();
                         BeanBeans beanBeans = JsonUtils.parseObject(response, BeanBeans.class);
-                        // Only code 200 moves on to inifChang. Any other code shows the server's
+                        // Only code 200 returns to the previous screen. Any other code shows the server's
                         // msg and leaves the form as it is.
                         if (beanBeans.getCode() == 200) {
-                            inifChang();
+                            backToActivity();
                         } else {
                             ToastUtils.shortToast(ReplacePhoneActivity.this, beanBeans.getMsg());
                         }
