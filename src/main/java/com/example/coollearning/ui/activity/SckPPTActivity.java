@@ -79,6 +79,7 @@ public class SckPPTActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.e("TAG", "PPT详情Exception~~~~~~~~    " + e.getMessage());
+                ToastUtils.shortToast(mContext, "加载失败，请检查网络后重试");
             }
 
             @Override
