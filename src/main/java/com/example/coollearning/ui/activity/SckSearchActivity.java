@@ -182,10 +182,10 @@ public class SckSearchActivity extends BaseActivity implements IListAdapter<Home
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Emptying the box hides the history, result and list panels together and reloads
-                // the history.
+                // Emptying the box shows the history panel, hides the result and list panels and
+                // reloads the history.
                 if (editQuery.getText().toString().equals("")) {
-                    line1.setVisibility(View.GONE);
+                    line1.setVisibility(View.VISIBLE);
                     line2.setVisibility(View.GONE);
                     line3.setVisibility(View.GONE);
                     initInfos();
@@ -831,7 +831,7 @@ public class SckSearchActivity extends BaseActivity implements IListAdapter<Home
                         if (bean.getCode() == 200) {
                             if (record.getIsCollect().equals("N")) {
                                 ToastUtils.shortToastTwo(SckSearchActivity.this, "收藏成功");
-                                ViewUtils.setTop(SckSearchActivity.this, text_collection, R.mipmap.home_collection_yes);
+                                ViewUtils.setLeft(SckSearchActivity.this, text_collection, R.mipmap.home_collection_yes);
                                 // Parses the badge text, which fillView set from getCollectNum, so
                                 // it must be a plain integer. For example, "12" becomes 13.
                                 int anInt = Integer.valueOf(text_collection.getText().toString().trim());
@@ -842,7 +842,7 @@ public class SckSearchActivity extends BaseActivity implements IListAdapter<Home
                                 record.setIsCollect("Y");
                             } else {
                                 ToastUtils.shortToastTwo(SckSearchActivity.this, "收藏取消");
-                                ViewUtils.setTop(SckSearchActivity.this, text_collection, R.mipmap.home_collection);
+                                ViewUtils.setLeft(SckSearchActivity.this, text_collection, R.mipmap.home_collection);
                                 int anInt = Integer.valueOf(text_collection.getText().toString().trim());
                                 int k = anInt - 1;
                                 text_collection.setText("" + k);
