@@ -124,11 +124,11 @@ public class SearchActivity extends BaseActivity implements IListAdapter<HomeSea
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // Clearing the field hides both the history pane and the results pane, then
+                // Clearing the field shows the history pane and hides the results pane, then
                 // reloads history from the server. Non-empty edits do nothing; a search runs only
                 // on the search button or a history tap.
                 if (editQuery.getText().toString().equals("")) {
-                    line1.setVisibility(View.GONE);
+                    line1.setVisibility(View.VISIBLE);
                     line2.setVisibility(View.GONE);
                     initInfos();
 
