@@ -160,6 +160,7 @@ public class SelectClassActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.e("TAG", "推送Exception~~~~~~~~    " + e.getMessage());
+                ToastUtils.shortToast(mContext, "推送失败");
             }
 
             @Override
