@@ -78,6 +78,16 @@ public class SignInTest extends FreshClicksTest {
         String token = server.signIn("13700000001");
         SPUtils.put(app(), "Token", token);
         SPUtils.put(app(), "userId", server.snapshot("users").get(2).getAsJsonObject().get("userId").getAsString());
+        // with the server out of reach no stage arrives, and confirming asks for one
+        String base = System.getProperty("coollearning.server");
+        System.setProperty("coollearning.server", "http://127.0.0.1:9");
+        try {
+            SelectLabelActivity offline = Robolectric.buildActivity(SelectLabelActivity.class).setup().get();
+            offline.findViewById(R.id.qd).performClick();
+            waitForToast("请选择学段");
+        } finally {
+            System.setProperty("coollearning.server", base);
+        }
         SelectLabelActivity a = Robolectric.buildActivity(SelectLabelActivity.class).setup().get();
         RecyclerView stages = a.findViewById(R.id.recyclerView1);
         waitUntil(() -> stages.getAdapter() != null && stages.getAdapter().getItemCount() == 2);

@@ -105,9 +105,20 @@ public class SelectLabelActivity extends BaseActivity {
                 backToActivity();
                 break;
             case R.id.qd:
-                // Pressing qd reads the selected row of each of the first three lists. Each list
-                // must already hold at least one item, because List.get throws on an empty list
-                // before the empty-id checks below can run.
+                // Pressing qd reads the selected row of each of the first three lists. An empty
+                // list counts as "not chosen" and is reported before List.get is reached.
+                if (mlist.isEmpty()) {
+                    ToastUtils.shortToast(mContext,"请选择学段");
+                    return;
+                }
+                if (mlist1.isEmpty()) {
+                    ToastUtils.shortToast(mContext,"请选择年级");
+                    return;
+                }
+                if (mlist2.isEmpty()) {
+                    ToastUtils.shortToast(mContext,"请选择科目");
+                    return;
+                }
                 String xdId = mlist.get(anInt).getId();
                 String njId = mlist1.get(anInt1).getId();
                 String xkId = mlist2.get(anInt2).getId();
@@ -155,6 +166,7 @@ public class SelectLabelActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "用户绑定学科Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(SelectLabelActivity.this, "" + e.getMessage());
                     }
 
                     @Override
@@ -274,6 +286,7 @@ public class SelectLabelActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "科目信息Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(mContext, "" + e.getMessage());
                     }
 
                     @Override
