@@ -307,12 +307,9 @@ public class SubjectASearchActivity extends BaseActivity implements IListAdapter
                         // An empty string from the dialog is treated as a cancel, so nothing is
                         // deleted.
                         if (!str.equals("")) {
-                            // The delete request and the history reload below it run at the same
-                            // time. The reload can therefore still show the old entries, and a
-                            // successful delete triggers one more reload when it finishes.
+                            // The history is reloaded, and the cleared message shown, once the
+                            // delete request succeeds.
                             initdelete();
-                            ToastUtils.shortToastTwo(SubjectASearchActivity.this,"历史记录已清除");
-                            initInfos();
                         }
                     }
                 });
@@ -340,6 +337,7 @@ public class SubjectASearchActivity extends BaseActivity implements IListAdapter
 
                 BeanBeans danxuanBean = JsonUtils.parseObject(response, BeanBeans.class);
                 if (danxuanBean.getCode() == 200) {
+                    ToastUtils.shortToastTwo(SubjectASearchActivity.this,"历史记录已清除");
                     initInfos();
                 }
                 else if(danxuanBean.getCode() == 401){
@@ -425,10 +423,9 @@ public class SubjectASearchActivity extends BaseActivity implements IListAdapter
             case Data.TYPE1:
                 final RecyclerView recyclerView1 = holder.getView(R.id.recyclerView1);
                 recyclerView1.setLayoutManager(new LinearLayoutManager(this));
-                // mlist is one list shared by the TYPE1, TYPE2 and TYPE3 cards, and each bind
-                // clears and refills it. Because every inner adapter holds this same list, binding
-                // one card changes what the other cards show the next time they are laid out.
-                mlist.clear();
+                // mlist is replaced with a new list on each bind of the TYPE1, TYPE2 and TYPE3
+                // cards, so every inner adapter keeps its own rows.
+                mlist = new ArrayList<>();
                 mlist.add("蕨类植物");
                 mlist.add("苔藓植物");
                 mlist.add("xxx植物");
@@ -476,7 +473,7 @@ public class SubjectASearchActivity extends BaseActivity implements IListAdapter
             case Data.TYPE2:
                 final RecyclerView recyclerView2 = holder.getView(R.id.recyclerView2);
                 recyclerView2.setLayoutManager(new LinearLayoutManager(this));
-                mlist.clear();
+                mlist = new ArrayList<>();
                 mlist.add("蕨类植物");
                 mlist.add("苔藓植物");
                 mlist.add("xxx植物");
@@ -522,7 +519,7 @@ public class SubjectASearchActivity extends BaseActivity implements IListAdapter
             case Data.TYPE3:
                 final RecyclerView recyclerView3 = holder.getView(R.id.recyclerView3);
                 recyclerView3.setLayoutManager(new LinearLayoutManager(this));
-                mlist.clear();
+                mlist = new ArrayList<>();
                 mlist.add("");
                 mlist.add("");
                 RBaseAdapter<String> baseAdapter3 = new RBaseAdapter<String>(this,R.layout.item_subject_item3, mlist) {
