@@ -63,12 +63,21 @@ public class SubjectActivityTest extends ScreenTest {
         waitUntil(() -> ((TextView) a.findViewById(R.id.text_number)).getText().toString().startsWith("买文具"));
     }
 
+    /** Without a saved grade no catalogue loads, and the arrow has nothing to step through. */
+    @Test
+    public void theArrowWithoutACatalogueDoesNothing() {
+        signIn("13800000001");
+        SubjectActivity a = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        a.findViewById(R.id.right_next).performClick();
+        assertEquals("", ((TextView) a.findViewById(R.id.text_number)).getText().toString());
+    }
+
     /** The arrows step through the sections of every chapter and stop at the first and the last. */
     @Test
     public void arrowsStepThroughSections() {
         SubjectActivity a = open("x1");
         TextView section = a.findViewById(R.id.text_number);
-        waitUntil(() -> section.getText().toString().startsWith("第1课 秋天") && rows(a) == 1);
+        waitUntil(() -> section.getText().toString().startsWith("第1课 秋天") && rows(a) == 0);
         a.findViewById(R.id.left_last).performClick();
         waitForToast("已是第一章，第一节");
         String[] next = {"第2课 小草", "第3课 金色的草地", "第1课 古诗三首"};

@@ -160,10 +160,8 @@ public class SubjectActivity extends BaseActivity implements IListAdapter<Subjec
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         token = SPUtils.get(this, "Token", "").toString();
         initTab();
-        initView();
-        // The names and ids are read after initView has already sent the first request(1). That
-        // first page is therefore built from the field defaults, and the ids read here only apply
-        // to later requests.
+        // The names and ids are read before initView sends the first request(1), so that first
+        // page is built from the saved ids.
         nj = SPUtils.get(this, "gradename", "").toString();
         xk = SPUtils.get(this, "subjectname", "").toString();
         zj = SPUtils.get(this, "zj", "").toString();
@@ -172,6 +170,7 @@ public class SubjectActivity extends BaseActivity implements IListAdapter<Subjec
         zjid = SPUtils.get(this, "zjid", "").toString();
         xj = SPUtils.get(this, "xj", "").toString();
         xjid = SPUtils.get(this, "xjid", "").toString();
+        initView();
         xueke.setText("" + xk);
         nianji.setText("" + nj);
         title.setText(xk + " " + nj + " " + zj);
@@ -660,9 +659,13 @@ public class SubjectActivity extends BaseActivity implements IListAdapter<Subjec
                 SPUtils.put(this, "xjname", "" + xj);
                 SPUtils.put(this, "xjid", "" + xjid);
                 initrecyclerview4(njid, xkid, zjid, xjid);
+                request(1);
                 drawerLayout.closeDrawer(Gravity.START);
                 break;
             case R.id.right_next:
+                if (mlist3.size() == 0) {
+                    return;
+                }
                 // This stops at the last section of the last chapter. poszj must be the last
                 // chapter index and pos at or past its last section index; for example, with 3
                 // chapters and 4 sections in the last one, poszj 2 and pos 3 stop here.
@@ -671,7 +674,7 @@ public class SubjectActivity extends BaseActivity implements IListAdapter<Subjec
                     return;
                 } else {
                     //判断是否需要跳章节
-                    if (mlist3.get(poszj).getData().size()!=0){
+                    if (poszj < mlist3.size() - 1 || mlist3.get(poszj).getData().size()!=0){
                         // There is still a later section in this chapter, so only pos advances.
                         // For example, 5 sections and pos 2 moves to pos 3.
                         if (mlist3.get(poszj).getData().size() - 1 > pos) {
@@ -840,6 +843,9 @@ public class SubjectActivity extends BaseActivity implements IListAdapter<Subjec
                                     anInt2 = 0;
                                     nianji.setText("");
                                     njid = "";
+                                    zjid = "";
+                                    zj = "";
+                                    xjid = "";
                                     xk = "" + item.getName();
                                     //加载该科目的年级
                                     xkid = "" + item.getId();
@@ -1074,10 +1080,10 @@ public class SubjectActivity extends BaseActivity implements IListAdapter<Subjec
                         // Chapters with a null child list are left out of mlist3, so they are
                         // never reached by the arrows.
                         if (dataBean.getChildList() != null) {
-                            // poszj is the chapter's index in the server data. It is left
+                            // poszj is the chapter's index in mlist3. It is left
                             // unchanged when no chapter matches the saved id.
                             if (dataBean.getId().equals("" + zjid_)) {
-                                poszj = l;
+                                poszj = mlist3.size();
                             }
                             // pos becomes the index of the child whose id matches the saved
                             // section id, in whichever chapter holds it. When nothing matches, pos
