@@ -551,7 +551,7 @@ public class TPControllerActivity extends BaseActivity implements AliyunUploadFi
                         Log.e("TAG", "接收指令Exception~~~~~~~~    " + e.getMessage());
                         hideLoadingDialog();
                         // aBooleanPause stops the loop while the activity is in the background,
-                        // and onRestart starts it again.
+                        // and onRestart or onResume starts it again.
                         if (!aBooleanPause) {
                             initTimer();
                         }
@@ -845,8 +845,8 @@ public class TPControllerActivity extends BaseActivity implements AliyunUploadFi
     }
 
     /**
-     * True between onPause and onRestart; while it is set, InitReceive's callbacks do not
-     * reschedule the poll.
+     * True between onPause and onRestart or onResume; while it is set, InitReceive's callbacks do
+     * not reschedule the poll.
      */
     private boolean aBooleanPause = false;
 
@@ -871,6 +871,15 @@ public class TPControllerActivity extends BaseActivity implements AliyunUploadFi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (aBooleanPause) {
+            aBooleanPause = false;
+            InitReceive();
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片、视频、音频选择结果回调
@@ -887,8 +896,9 @@ public class TPControllerActivity extends BaseActivity implements AliyunUploadFi
             String names = localMediaList.get(0).getFileName().substring(0, localMediaList.get(0).getFileName().indexOf("."));
             showLoadingDialog();
             // The dialog stays open until UploadSuccess or Uploaddefeated hides it; the source is
-            // the Android Q copy path of the first picked item.
-            aliyunUploadFile.UploadFile(this, names + ".png", localMediaList.get(0).getAndroidQToPath(), 1);
+            // the Android Q copy path of the first picked item, or its plain path when that is absent.
+            String uploadPath = localMediaList.get(0).getAndroidQToPath() != null ? localMediaList.get(0).getAndroidQToPath() : localMediaList.get(0).getPath();
+            aliyunUploadFile.UploadFile(this, names + ".png", uploadPath, 1);
         }
     }
 
@@ -999,8 +1009,8 @@ public class TPControllerActivity extends BaseActivity implements AliyunUploadFi
 
     /**
      * First poll after initOne. It starts the InitReceive loop when it loads new content, sees
-     * actionType 6, fails to read the detail, or gets a code other than 200 or 401; its error
-     * callback only hides the dialog.
+     * actionType 6, gets no detail type, fails to read the detail, or gets a code other than 200
+     * or 401; its error callback hides the dialog and starts the loop.
      */
     private void InitReceives() {
         OkHttpUtils
@@ -1014,6 +1024,7 @@ public class TPControllerActivity extends BaseActivity implements AliyunUploadFi
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "接收指令Exception~~~~~~~~    " + e.getMessage());
                         hideLoadingDialog();
+                        InitReceive();
                     }
 
                     @Override
@@ -1027,6 +1038,8 @@ public class TPControllerActivity extends BaseActivity implements AliyunUploadFi
                                 anIntTyp = 0;
                                 String dd = bean.getData().getDetail().getType();
                                 if (dd == null) {
+                                    InitReceive();
+                                    hideLoadingDialog();
                                     return;
                                 }
                                 TpBean.DataBean dataBean = bean.getData();
