@@ -372,12 +372,9 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
                     @Override
                     public void onPositiveClick(String content) {
                         // History is cleared only when the dialog hands back non-empty content.
-                        // The history list is refreshed here and again when the delete request
-                        // succeeds.
+                        // The history list is refreshed when the delete request succeeds.
                         if (!content.equals("")) {
                             initdelete();
-                            ToastUtils.shortToastTwo(TPControllerSearchActivity.this, "历史记录已清除");
-                            initInfos();
                         }
                     }
                 });
@@ -408,6 +405,7 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
                         Log.e("TAG", "删除搜索历史onResponse~~~~~~~~    " + response);
                         BeanBeans beanBeans = JsonUtils.parseObject(response, BeanBeans.class);
                         if (beanBeans.getCode() == 200) {
+                            ToastUtils.shortToastTwo(TPControllerSearchActivity.this, "历史记录已清除");
                             initInfos();
                         } else if (beanBeans.getCode() == 401) {
                             SPUtils.put(TPControllerSearchActivity.this, "Token", "");
@@ -590,7 +588,7 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
                         }
                     }
                 } else {
-                    if (cover2.equals("null")) {
+                    if (!cover2.equals("null")) {
                         if (record.getCover().contains(",")) {
                             Glide.with(this).load(record.getCover().substring(0, record.getCover().length() - 1)).placeholder(R.mipmap.zanwei).into(image);
                         } else {
@@ -685,7 +683,7 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
                         if (beanBeans.getCode() == 200) {
                             if (record.getIsCollect().equals("N")) {
                                 ToastUtils.shortToastTwo(TPControllerSearchActivity.this, "收藏成功");
-                                ViewUtils.setTop(TPControllerSearchActivity.this, text_collection, R.mipmap.home_collection_yes);
+                                ViewUtils.setLeft(TPControllerSearchActivity.this, text_collection, R.mipmap.home_collection_yes);
                                 // The new count is derived from the displayed number. For example,
                                 // "12" becomes "13" on collect and "11" on cancel. The text must
                                 // parse as an integer or this throws.
@@ -696,7 +694,7 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
                                 record.setIsCollect("Y");
                             } else {
                                 ToastUtils.shortToastTwo(TPControllerSearchActivity.this, "收藏取消");
-                                ViewUtils.setTop(TPControllerSearchActivity.this, text_collection, R.mipmap.home_collection);
+                                ViewUtils.setLeft(TPControllerSearchActivity.this, text_collection, R.mipmap.home_collection);
                                 int trim = Integer.valueOf(text_collection.getText().toString().trim());
                                 text_collection.setText("" + (trim - 1));
                                 record.setIsCollect("N");
