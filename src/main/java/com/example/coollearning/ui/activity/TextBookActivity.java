@@ -159,6 +159,10 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
     String zjname = "", zjid = "";
     String xjname = "", xjid = "";
     /**
+     * Subject and lesson ids of the last confirmed choice, sent by request for every page.
+     */
+    String appliedXkid = "", appliedXjid = "";
+    /**
      * Set in request to the last page number that returned at least one record.
      */
     int pas;
@@ -250,6 +254,8 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
         sxcid = SPUtils.get(this, "sxcid", "").toString();
         zjid = SPUtils.get(this, "zjid", "").toString();
         xjid = SPUtils.get(this, "xjid", "").toString();
+        appliedXkid = xkid;
+        appliedXjid = xjid;
 
         // Summary label joining three saved names with spaces. After a confirm, qd rewrites it in
         // a different order: njname, xkname, xjname.
@@ -301,8 +307,11 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
      */
     private void initrecyclerview1() {
         // The list is emptied before the request goes out. The adapter is rebuilt only when a 200
-        // response arrives, so the old adapter refers to an empty list until then.
+        // response arrives, so the old adapter is told it refers to an empty list until then.
         mlist1.clear();
+        if (recyclerXueduan.getAdapter() != null) {
+            recyclerXueduan.getAdapter().notifyDataSetChanged();
+        }
         String token = SPUtils.get(this, "Token", "").toString();
         // Level 1 is the root of the cascade. It sends only step 1 and no parentId, and the token
         // goes in the X-Access-Token header. The tag(this) marks the call with this activity so it
@@ -347,6 +356,9 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                             // match for njid. The level 2 request is sent at once, before this
                             // level's adapter is attached.
                             nianjiIndex = 0;
+                            if (xueduanIndex < mlist1.size()) {
+                                xdid = mlist1.get(xueduanIndex).getId() + "";
+                            }
                             initrecyclerview2();
                             recyclerXueduan.setLayoutManager(new GridLayoutManager(mContext, 1));
                             // Every row uses item_ex, and the row's text colour marks the choice.
@@ -358,14 +370,17 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                                     TextView label_group = (TextView) holder.getView(R.id.label_group_normal);
                                     label_group.setText(item.getName());
                                     // Binding the highlighted row also copies its name and id into
-                                    // xdname, the header and xdid, and requests level 2 again. As
-                                    // a result, the cascade always follows whatever row is
-                                    // highlighted, not just rows the user tapped.
+                                    // xdname, the header and xdid, and requests level 2 again when
+                                    // the id differs from xdid. As a result, the cascade always
+                                    // follows whatever row is highlighted, not just rows the user
+                                    // tapped.
                                     if (xueduanIndex == position) {
                                         xdname = item.getName() + "";
                                         xueduan.setText(item.getName() + "");
-                                        xdid = item.getId() + "";
-                                        initrecyclerview2();
+                                        if (!xdid.equals(item.getId() + "")) {
+                                            xdid = item.getId() + "";
+                                            initrecyclerview2();
+                                        }
                                         label_group.setTextColor(mContext.getResources().getColor(R.color.color_FECD04));
                                     } else {
                                         label_group.setTextColor(mContext.getResources().getColor(R.color.color_333333));
@@ -984,7 +999,7 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
 
     /**
      * Loads one page of results. It sends pageNo, a pageSize of 10, an empty search, fileType "3",
-     * subjectId from xkid and courseId from xjid. Page 1 resets the pager, and later pages add to
+     * subjectId and courseId from the confirmed xkid and xjid. Page 1 resets the pager, and later pages add to
      * it through setData.
      */
     @Override
@@ -996,8 +1011,8 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                 .addParams("pageSize", "10")
                 .addParams("search", "")
                 .addParams("fileType", "3")
-                .addParams("subjectId", "" + xkid)
-                .addParams("courseId", "" + xjid)
+                .addParams("subjectId", "" + appliedXkid)
+                .addParams("courseId", "" + appliedXjid)
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
@@ -1237,6 +1252,8 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                 } else {
                     // The summary label is refreshed from the current fields before the reload.
                     nume.setText(njname + " " + xkname + " " + xjname);
+                    appliedXkid = xkid;
+                    appliedXjid = xjid;
                     request(1);
                 }
                 // Gravity.START closes the same drawer that line1 opens with Gravity.LEFT in
