@@ -196,8 +196,6 @@ public class TextBookSearchActivity extends BaseActivity implements IListAdapter
                     public void onPositiveClick(String message) {
                         if (!message.equals("")){
                             initdelete();
-                            ToastUtils.shortToastTwo(TextBookSearchActivity.this,"历史记录已清除");
-                            initInfos();
                         }
                     }
                 });
@@ -212,6 +210,7 @@ public class TextBookSearchActivity extends BaseActivity implements IListAdapter
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "删除搜索历史Exception~~~~~~~~    " + e.getMessage());
+                ToastUtils.shortToast(TextBookSearchActivity.this,"历史记录清除失败");
             }
 
             @Override
@@ -219,6 +218,7 @@ public class TextBookSearchActivity extends BaseActivity implements IListAdapter
                 Log.e("TAG", "删除搜索历史onResponse~~~~~~~~    " + response);
                 BeanBeans beanBeans = JsonUtils.parseObject(response,BeanBeans.class);
                 if (beanBeans.getCode()==200) {
+                    ToastUtils.shortToastTwo(TextBookSearchActivity.this,"历史记录已清除");
                     initInfos();
                 }else if (beanBeans.getCode()==401){
                     // Code 401 clears the stored token and starts LoginActivity with NEW_TASK and
