@@ -94,7 +94,7 @@ public class LaunchTest extends AppTest {
         waitUntil(() -> true);
         a.findViewById(R.id.text3).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.qd).performClick();
-        assertTrue(a.isFinishing());
         waitUntil(() -> "0".equals(Screen.link().get("loginStatus").getAsString()));
+        waitUntil(a::isFinishing);
     }
 }

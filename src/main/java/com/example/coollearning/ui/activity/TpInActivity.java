@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,8 +109,7 @@ public class TpInActivity extends BaseActivity {
                             jsonmodel.setDetail(detailBean);
                             String json = new Gson().toJson(jsonmodel);
                             InitSend("action",""+json);
-                            // The menu closes right away without waiting for the server's reply.
-                            backToActivity();
+                            // The menu closes once the server has replied.
                         }
                     }
                 });
@@ -147,12 +147,14 @@ public class TpInActivity extends BaseActivity {
                         // The loading dialog is hidden on both error and success, and the response
                         // body is only logged.
                         hideLoadingDialog();
+                        Toast.makeText(TpInActivity.this, "下课失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("TAG", "action发送指令onResponse~~~~~~~~    " + response);
                         hideLoadingDialog();
+                        backToActivity();
 
                     }
                 });
