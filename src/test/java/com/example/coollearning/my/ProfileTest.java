@@ -130,15 +130,15 @@ public class ProfileTest extends FreshClicksTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), wheels);
-        // a year on: the picker keeps it within its range, which ends a month after today
+        // a year on: the picker keeps it within its range, which ends today
         NumberPicker year = wheels.get(0);
         shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), year.getValue() + 1);
         clickText(picker.getWindow().getDecorView(), "确定");
-        waitForToast("选择不能大于今天");
+        String today = DatePhotoUtils.getOldDate(0);
+        waitUntil(() -> today.equals(((TextView) a.findViewById(R.id.text_date)).getText().toString()));
 
         a.findViewById(R.id.line_date).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        String today = DatePhotoUtils.getOldDate(0);
         waitUntil(() -> today.equals(((TextView) a.findViewById(R.id.text_date)).getText().toString()));
         assertEquals(today, field("13800000002", "birth"));
     }

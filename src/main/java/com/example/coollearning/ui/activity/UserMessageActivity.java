@@ -215,11 +215,13 @@ public class UserMessageActivity extends BaseActivity implements AliyunUploadFil
                                 SPUtils.put(UserMessageActivity.this, "sxcid", bean.getResult().getSxcId() + "");
 
 
+                                if (bean.getResult().getChainVo() != null) {
                                 SPUtils.put(UserMessageActivity.this, "xdname", bean.getResult().getChainVo().getFirstName() + "");
                                 SPUtils.put(UserMessageActivity.this, "njname", bean.getResult().getChainVo().getSecondName() + "");
                                 SPUtils.put(UserMessageActivity.this, "xkname", bean.getResult().getChainVo().getThirdName() + "");
                                 SPUtils.put(UserMessageActivity.this, "jcname", bean.getResult().getChainVo().getFourthName() + "");
                                 SPUtils.put(UserMessageActivity.this, "sxcname", bean.getResult().getChainVo().getFifthName() + "");
+                                }
                             }
 
                         } else if (bean.getCode() == 401) {
@@ -502,7 +504,7 @@ public class UserMessageActivity extends BaseActivity implements AliyunUploadFil
         Calendar startDate = Calendar.getInstance();
         startDate.set(0, 0, 0);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH) + 1, nowCalendar.get(Calendar.DAY_OF_MONTH));
+        endDate.set(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH), nowCalendar.get(Calendar.DAY_OF_MONTH));
         TimePickerBuilder pvTime = new TimePickerBuilder(UserMessageActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
