@@ -112,12 +112,11 @@ public class VerticalMyUploadActivity extends BaseActivity implements IListAdapt
             }
         });
 
-        // When the list is scrolled to the end the manager's next page number is passed to
-        // request.
+        // The whole list arrives in one reply, so reaching the end marks loading as finished.
         manager.getAdapter().setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                request(manager.nextPage());
+                manager.getAdapter().loadMoreEnd();
             }
         }, recyclerView);
 
@@ -225,8 +224,8 @@ public class VerticalMyUploadActivity extends BaseActivity implements IListAdapt
                             // Clearing first makes the reply the full content of the list and
                             // resets every selection to unticked.
                             mlist.clear();
-                            // setData runs only when the reply holds at least one item; an empty
-                            // or missing result leaves the manager's data untouched.
+                            // Rows are added only when the reply holds at least one item; setData
+                            // always runs, so an empty or missing result empties the list shown.
                             if (myUpBean.getResult() != null && myUpBean.getResult().size() > 0) {
                                 for (int i = 0; i < myUpBean.getResult().size(); i++) {
                                     ContentBean contentBean = new ContentBean();
@@ -236,9 +235,8 @@ public class VerticalMyUploadActivity extends BaseActivity implements IListAdapt
                                     contentBean.setCoverUrl("" + myUpBean.getResult().get(i));
                                     mlist.add(contentBean);
                                 }
-
-                                manager.setData(mlist);
                             }
+                            manager.setData(mlist);
 
                         } else if (myUpBean.getCode() == 401) {
                             // On 401 the stored token is blanked and the login screen starts in a
@@ -263,6 +261,8 @@ public class VerticalMyUploadActivity extends BaseActivity implements IListAdapt
         Glide.with(this).load(item.getCoverUrl()).placeholder(R.mipmap.zanwei).into(img);
         // Ticking sets type_check to "1" and unticking sets it back to "", the values imginfo
         // tests.
+        check.setOnCheckedChangeListener(null);
+        check.setChecked(!item.getType_check().equals(""));
         check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
