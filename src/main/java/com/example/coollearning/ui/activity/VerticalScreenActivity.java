@@ -135,15 +135,15 @@ public class VerticalScreenActivity extends BaseActivity implements Handler.Call
     private VerticalViewPagerAdapter pagerAdapter;
     private List<String> urlList;
     /**
-     * Counts handler ticks, and the remaining time is 180 minus this value. It is never reset in
-     * this class, so a recording resumed after a pause keeps counting from where the pause stopped
-     * it.
+     * Counts handler ticks, and the remaining time is 180 minus this value. It is reset only when
+     * a new recording starts, so a recording resumed after a pause keeps counting from where the
+     * pause stopped it.
      */
     private int elapsedSeconds = 0; // 已经度过的秒数
 
     /**
      * 1 means the next countdown starts a new recording; 2 means it resumes a paused one. Set to 2
-     * on a pause and back to 1 when a request returns without data.
+     * on a pause and back to 1 when a recording is stopped or a request returns without data.
      */
     private int type_Lz = 1;
 
@@ -251,6 +251,7 @@ public class VerticalScreenActivity extends BaseActivity implements Handler.Call
                                 backToActivity();
                             } else {
                                 TalScreenUtils.stopScreenRecord(VerticalScreenActivity.this);
+                                type_Lz = 1;
                                 mHandler.removeMessages(MSG_TYPE_COUNT_DOWN);
                                 Log.e("TAG", TalScreenUtils.getScreenRecordFilePath() + "   保存至我的录制");
                                 // The current millisecond time, as a string, is the upload's name.
@@ -510,6 +511,7 @@ public class VerticalScreenActivity extends BaseActivity implements Handler.Call
                     // onActivityResult. Type 2 resumes the paused recorder here and restarts ticks
                     // itself, since no consent round trip happens.
                     if (type_Lz == 1) {
+                        elapsedSeconds = 0;
                         TalScreenUtils.startScreenRecord(VerticalScreenActivity.this, REQUEST_ALLOW);
                     } else if (type_Lz == 2) {
                         TalScreenUtils.ResumeScreenRecord(VerticalScreenActivity.this);
@@ -591,6 +593,7 @@ public class VerticalScreenActivity extends BaseActivity implements Handler.Call
                     // 停止录制
                     mHandler.removeMessages(MSG_TYPE_COUNT_DOWN);
                     TalScreenUtils.stopScreenRecord(this);
+                    type_Lz = 1;
                     TalScreenUtils.getScreenRecordFilePath();
                     Toast.makeText(this, "录制已到限定时长3分钟", Toast.LENGTH_SHORT).show();
                     RecordingSuccessDialog.show(this, null).setListener(new RecordingSuccessDialog.OnDialogClickListener() {
