@@ -216,6 +216,7 @@ public class VerticalvideoTwoActivity extends BaseActivity {
      * is ready.
      */
     private void initVideo(String url) {
+        if (player != null) player.release();
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(),
                 new DefaultLoadControl());
 
@@ -273,7 +274,7 @@ public class VerticalvideoTwoActivity extends BaseActivity {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     isFullScreen = true;
                     videoType.setVisibility(View.VISIBLE);
-                    imageButtonFullScreen.setVisibility(View.GONE);
+                    if (imageButtonFullScreen != null) imageButtonFullScreen.setVisibility(View.GONE);
                 }else {
                     backToActivity();
                 }
@@ -285,7 +286,7 @@ public class VerticalvideoTwoActivity extends BaseActivity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 isFullScreen = false;
                 videoType.setVisibility(View.GONE);
-                imageButtonFullScreen.setVisibility(View.VISIBLE);
+                if (imageButtonFullScreen != null) imageButtonFullScreen.setVisibility(View.VISIBLE);
                 break;
             case R.id.text1:
                 line1.setVisibility(View.VISIBLE);
@@ -296,28 +297,28 @@ public class VerticalvideoTwoActivity extends BaseActivity {
             // text.
             case R.id.one:
                 PlaybackParameters parameters0 = new PlaybackParameters(2f);
-                player.setPlaybackParameters(parameters0);
+                if (player != null) player.setPlaybackParameters(parameters0);
                 line1.setVisibility(View.GONE);
                 text1.setVisibility(View.VISIBLE);
                 text1.setText("2倍");
                 break;
             case R.id.two:
                 PlaybackParameters parameters05 = new PlaybackParameters(1.5f);
-                player.setPlaybackParameters(parameters05);
+                if (player != null) player.setPlaybackParameters(parameters05);
                 line1.setVisibility(View.GONE);
                 text1.setVisibility(View.VISIBLE);
                 text1.setText("1.5倍");
                 break;
             case R.id.three:
                 PlaybackParameters parameters1 = new PlaybackParameters(1f);
-                player.setPlaybackParameters(parameters1);
+                if (player != null) player.setPlaybackParameters(parameters1);
                 line1.setVisibility(View.GONE);
                 text1.setVisibility(View.VISIBLE);
                 text1.setText("倍速");
                 break;
             case R.id.four:
                 PlaybackParameters parameters2 = new PlaybackParameters(.75f);
-                player.setPlaybackParameters(parameters2);
+                if (player != null) player.setPlaybackParameters(parameters2);
                 line1.setVisibility(View.GONE);
                 text1.setVisibility(View.VISIBLE);
                 text1.setText("0.75倍");
@@ -329,7 +330,7 @@ public class VerticalvideoTwoActivity extends BaseActivity {
                 break;
             case R.id.text3://添加素材包
                     // If the item is already in the material pack, no request is sent.
-                    if(isTempMaterials.equals("Y")){
+                    if(isTempMaterials == null || isTempMaterials.equals("Y")){
                         return;
                     }else {
                         initadd("https://api.learning-app.example/api/tempMaterial/addByMaterialList");
@@ -339,6 +340,7 @@ public class VerticalvideoTwoActivity extends BaseActivity {
             case R.id.text4:
                 // Both branches call the same endpoint. The server toggles the state, and the
                 // response handler uses isCollect to decide which way the local count moves.
+                if (isCollect == null) break;
                 if (!isCollect) {
                     ScCollection("https://api.learning-app.example/api/library/collectOrNot");
                 } else {
@@ -400,6 +402,7 @@ public class VerticalvideoTwoActivity extends BaseActivity {
                     AddSuccessDialog.show(VerticalvideoTwoActivity.this, null);
                     ViewUtils.setTop(VerticalvideoTwoActivity.this, text3, R.mipmap.icon_subject_add);
                     text3.setText("已加入");
+                    isTempMaterials = "Y";
                 } else if (beans.getCode() == 401) {
                     SPUtils.put(VerticalvideoTwoActivity.this, "Token", "");
                     Intent intent = new Intent(VerticalvideoTwoActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
