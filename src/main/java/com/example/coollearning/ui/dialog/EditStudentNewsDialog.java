@@ -14,8 +14,8 @@ import com.example.coollearning.R;
 import com.ysxsoft.common_base.utils.DisplayUtils;
 
 /**
- * Dialog whose name and class fields are seeded from static values set by show(); the listener is
- * stored but never invoked here.
+ * Dialog whose name and class fields are seeded from static values set by show(); the listener
+ * receives the edited name when the confirm button is pressed.
  */
 public class EditStudentNewsDialog extends Dialog {
     /**
@@ -59,7 +59,10 @@ public class EditStudentNewsDialog extends Dialog {
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only closes the dialog; the edited text is not passed to the listener.
+                // Passes the edited name to the listener, then closes the dialog.
+                if (listener != null) {
+                    listener.onPositiveClick(edit_name.getText().toString());
+                }
                 dismiss();
             }
         });
