@@ -59,9 +59,9 @@ public class EditionInspectDialog extends Dialog {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On network failure the dialog stays open showing the checking text;
-                        // nothing dismisses it here.
+                        // On network failure the error is logged and the dialog is dismissed.
                         Log.e("TAG", "查询最新的APP版本信息情况Exception~~~~~~~~    " + e.getMessage());
+                        dismiss();
                     }
 
                     @Override
