@@ -47,6 +47,12 @@ public class PictureAndPptTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView count = d.findViewById(R.id.text4);
         waitUntil(() -> count.getText().length() > 0);
+        // collecting twice collects and then uncollects
+        String before = count.getText().toString();
+        Lib.click(count);
+        waitUntil(() -> !before.equals(count.getText().toString()));
+        Lib.click(count);
+        waitUntil(() -> before.equals(count.getText().toString()));
         Lib.click(d.findViewById(R.id.text2));
         Lib.click(ShadowDialog.getLatestDialog().findViewById(R.id.ling_wx));
         waitForToast("您还未安装微信客户端");

@@ -45,6 +45,7 @@ public class ImageDialog extends Dialog {
      * Filled in by the detail request; sharing before it returns sends a null title.
      */
     private String title;
+    private String isCollect;
     private TextView text4, text2, text3;
     private WXShare wxShare;
 
@@ -132,6 +133,7 @@ public class ImageDialog extends Dialog {
                                 // when toggling.
                                 text4.setText("" + data.getCollectNum());
                                 title = bean.getData().getTitle();
+                                isCollect = data.getIsCollect();
                                 // isCollect must be non-null; only exact "Y" counts as collected.
                                 if (data.getIsCollect().equals("Y")) {
                                     ViewUtils.setTop(mContext, text4, R.mipmap.video_yes);
@@ -141,17 +143,17 @@ public class ImageDialog extends Dialog {
                                 text4.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        // Passes the state captured at load time; after a toggle
-                                        // the handler still sends the old state, since data is not
-                                        // refreshed.
-                                        initShouCang("https://api.edu.example/api/library/collectOrNot", data.getId(), data.getIsCollect());
+                                        // Passes the current state, which is updated after each
+                                        // successful toggle.
+                                        initShouCang("https://api.edu.example/api/library/collectOrNot", data.getId(), isCollect);
                                     }
                                 });
                             }
                         } else if (bean.getCode() == 401) {
-                            // On 401 the token is cleared and login opens in a fresh task; the
-                            // dialog is left open.
+                            // On 401 the token is cleared, the dialog is closed and login opens in
+                            // a fresh task.
                             SPUtils.put(mContext, "Token", "");
+                            dismiss();
                             Intent intent = new Intent(mContext, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             mContext.startActivity(intent);
@@ -212,6 +214,7 @@ public class ImageDialog extends Dialog {
                             }
                         } else if (bean.getCode() == 401) {
                             SPUtils.put(mContext, "Token", "");
+                            dismiss();
                             Intent intent = new Intent(mContext, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             mContext.startActivity(intent);
@@ -249,17 +252,20 @@ public class ImageDialog extends Dialog {
                             ToastUtils.shortToast(mContext, bean.getMsg());
                             if (iscollect.equals("N")) {
                                 ViewUtils.setTop(mContext, text4, R.mipmap.video_yes);
+                                isCollect = "Y";
                                 // Parses the shown count, e.g. "5" becomes 6; non-numeric text
                                 // throws.
                                 int a = Integer.valueOf(text4.getText().toString().trim()) + 1;
                                 text4.setText(a + "");
                             } else {
                                 ViewUtils.setTop(mContext, text4, R.mipmap.video_no);
+                                isCollect = "N";
                                 int a = Integer.valueOf(text4.getText().toString().trim()) - 1;
                                 text4.setText(a + "");
                             }
                         } else if (bean.getCode() == 401) {
                             SPUtils.put(mContext, "Token", "");
+                            dismiss();
                             Intent intent = new Intent(mContext, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             mContext.startActivity(intent);
