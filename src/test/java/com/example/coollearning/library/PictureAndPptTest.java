@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.coollearning.R;
 import com.example.coollearning.support.AppTest;
@@ -17,6 +18,9 @@ import com.example.coollearning.ui.dialog.ImageViewpagerDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,5 +90,8 @@ public class PictureAndPptTest extends AppTest {
         pages.layout(0, 0, 1080, 1920);
         pages.getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageViewpagerDialog);
+        // empty pages are left out, so the chosen third entry is the second page shown
+        ImageViewpagerDialog.show(a, null, new ArrayList<>(Arrays.asList("", "a.png", "b.png", "c.png")), 2);
+        assertEquals(1, ((ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.viewPager)).getCurrentItem());
     }
 }

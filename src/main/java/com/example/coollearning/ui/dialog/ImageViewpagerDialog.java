@@ -54,11 +54,14 @@ public class ImageViewpagerDialog extends Dialog {
             }
         });
 
-        // Empty strings are dropped, so img can be shorter than imgs; num still indexes the
-        // unfiltered list, and ViewPager clamps an index past the end to the last page.
+        // Empty strings are dropped, so img can be shorter than imgs; num indexes the unfiltered
+        // list, so it is shifted down by the empty entries before it.
+        int start = num;
         for (int j = 0; j < imgs.size(); j++) {
             if (!imgs.get(j).equals("")){
                 img.add(imgs.get(j));
+            } else if (j < num) {
+                start--;
             }
         }
 
@@ -70,7 +73,7 @@ public class ImageViewpagerDialog extends Dialog {
         }
         viewPager.setAdapter(new DemoPagerAdapter());
         // Must come after setAdapter, or there are no pages to move to.
-        viewPager.setCurrentItem(num);
+        viewPager.setCurrentItem(start);
         return view;
     }
 
