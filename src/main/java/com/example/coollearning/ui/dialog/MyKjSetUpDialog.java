@@ -261,7 +261,7 @@ public class MyKjSetUpDialog extends Dialog {
     }
 
     /**
-     * Sends the edited title for the item; the response and any failure are not acted on.
+     * Sends the edited title for the item; a failed request or rejected response shows a message.
      */
     private void initEdit() {
         String token = SPUtils.get(mContext, "Token", "").toString().trim();
@@ -284,12 +284,16 @@ public class MyKjSetUpDialog extends Dialog {
         call.enqueue(new Callback<BeanBeans>() {
             @Override
             public void onResponse(Call<BeanBeans> call, Response<BeanBeans> response) {
-
+                if (!response.isSuccessful() || response.body() == null) {
+                    ToastUtils.shortToast(mContext, "编辑失败");
+                } else if (response.body().getCode() != 200) {
+                    ToastUtils.shortToast(mContext, response.body().getMsg());
+                }
             }
 
             @Override
             public void onFailure(Call<BeanBeans> call, Throwable t) {
-
+                ToastUtils.shortToast(mContext, "编辑失败");
             }
         });
     }
@@ -306,6 +310,7 @@ public class MyKjSetUpDialog extends Dialog {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
                         Log.e("TAG", "课件删除Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(mContext, "删除失败");
                     }
 
                     @Override
