@@ -453,9 +453,11 @@ public class MyKjSetUpSwitchDialog extends Dialog {
                     return;
                 }
                 if (!response.equals("")) {
-                    // response.body() is null for non-2xx HTTP replies, so only a 2xx reply
-                    // reaches these code checks.
-                    if (response.body().getCode() == 200) {
+                    // response.body() is null for non-2xx HTTP replies, so such a reply only
+                    // shows its status message and only a 2xx reply reaches the code checks.
+                    if (response.body() == null) {
+                        ToastUtils.shortToast(mContext, "" + response.message());
+                    } else if (response.body().getCode() == 200) {
                         ToastUtils.shortToastfive(mContext, "感谢您的参与\n我们会在1~3个工作日内审核完毕");
                         listener.onPositiveClick("成功");
                         dismiss();
@@ -471,9 +473,10 @@ public class MyKjSetUpSwitchDialog extends Dialog {
                 }
             }
 
-            // A network failure is ignored. No toast is shown and the dialog stays open.
+            // A network failure shows a toast and the dialog stays open.
             @Override
             public void onFailure(Call<BeanBeans> call, Throwable t) {
+                ToastUtils.shortToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }
