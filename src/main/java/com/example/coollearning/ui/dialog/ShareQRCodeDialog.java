@@ -121,11 +121,11 @@ public class ShareQRCodeDialog extends Dialog{
 
     /**
      * Parses a time such as "2020年01月02日 03:04" into epoch milliseconds as a string. It returns
-     * null if parsing fails. "hh" is a 12-hour field with no AM/PM marker.
+     * null if parsing fails. "HH" is a 24-hour field.
      */
     public static  String getTime(String user_time) {
         String re_time = null;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         Date d;
         try {
             d = sdf.parse(user_time);
