@@ -112,6 +112,8 @@ public class SubjectSingeDialog extends Dialog {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.e("TAG", "年级信息Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(mContext, "网络异常，请稍后重试");
+                        dismiss();
                     }
 
                     @Override
@@ -201,6 +203,9 @@ public class SubjectSingeDialog extends Dialog {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        Log.e("TAG", "学科Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(mContext, "网络异常，请稍后重试");
+                        dismiss();
                     }
 
                     @Override
