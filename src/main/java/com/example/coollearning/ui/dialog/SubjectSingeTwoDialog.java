@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,6 +127,8 @@ public class SubjectSingeTwoDialog extends Dialog {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.e("TAG", "目录Exception~~~~~~~~    " + e.getMessage());
+                        Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        dismiss();
                     }
 
                     @Override
