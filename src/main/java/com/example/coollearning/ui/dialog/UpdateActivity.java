@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
@@ -39,6 +40,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -130,6 +133,7 @@ public class UpdateActivity extends BaseActivity {
 
     private void StartDownApk() {
         upProgressBar.setVisibility(View.VISIBLE);
+        upUpdate.setEnabled(false);
         manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -149,6 +153,7 @@ public class UpdateActivity extends BaseActivity {
             PendingIntent intent1 = PendingIntent.getActivity(this, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
             build = new NotificationCompat.Builder(getApplicationContext());
             build.setTicker("新通知")
+                    .setSmallIcon(R.mipmap.app_logo)
                     .setContentIntent(intent1)
                     .setContentTitle("正在下载")
                     .setAutoCancel(true)
@@ -162,6 +167,7 @@ public class UpdateActivity extends BaseActivity {
             private InputStream is = null;
             private String filePath = getSdPath() + "/Apk";
             private File file = new File(filePath);
+            private final Timer timer = new Timer();
 
             @Override
             public void run() {
@@ -180,12 +186,16 @@ public class UpdateActivity extends BaseActivity {
                     }
                     HttpURLConnection conn = (HttpURLConnection) new URL(versionurl).openConnection();
                     fileLength = conn.getContentLength();
-                    upProgressBar.setMax((int) fileLength);
-                    upProgressBar.setProgress(0);
+                    upProgressBar.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            upProgressBar.setMax((int) fileLength);
+                            upProgressBar.setProgress(0);
+                        }
+                    });
                     //获得输入流
                     is = conn.getInputStream();
                     fos = new FileOutputStream(apkFile);
-                    final Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
 
                         @Override
@@ -216,8 +226,15 @@ public class UpdateActivity extends BaseActivity {
                         fos.write(bytes, 0, c);
                         downFileSize += c;
                     }
+                    if (fileLength > 0 && downFileSize != fileLength) {
+                        throw new IOException("incomplete download");
+                    }
+                    fileLength = downFileSize;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    timer.cancel();
+                    downFileSize = 0D;
+                    handler.sendEmptyMessage(2003);
                 } finally {
                     try {
                         if (fos != null) {
@@ -256,7 +273,7 @@ public class UpdateActivity extends BaseActivity {
             if (msg.what == 2002) {
                 double d = (double) msg.obj;
                 //保留2位小数
-                DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                DecimalFormat decimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                 String result = decimalFormat.format(d / fileLength);
                 result = result.replace(".", "");
                 if (result.charAt(0) == '0') {
@@ -297,6 +314,10 @@ public class UpdateActivity extends BaseActivity {
                 finish();
                 //结束进程之前可以把你程序的注销或者退出代码放在这段代码之前
                 android.os.Process.killProcess(android.os.Process.myPid());
+            } else if (msg.what == 2003) {
+                manager.cancel(0);
+                upUpdate.setEnabled(true);
+                Toast.makeText(UpdateActivity.this, "下载失败，请重试", Toast.LENGTH_SHORT).show();
             }
             return false;
         }
@@ -312,6 +333,17 @@ public class UpdateActivity extends BaseActivity {
                 StartDownApk();
             }
         } else {
+            StartDownApk();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1001 && grantResults.length == 2
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                && upUpdate.isEnabled()) {
             StartDownApk();
         }
     }
