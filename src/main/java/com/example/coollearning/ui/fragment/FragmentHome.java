@@ -339,8 +339,10 @@ public class FragmentHome extends BaseFragment {
                     ViewUtils.setLeft(getContext(), text_collection, R.mipmap.home_collection);
                 }
                 //是否是视频
-                if (item.getFileType().equals("1")) {
+                if ("1".equals(item.getFileType())) {
                     img_play.setVisibility(View.VISIBLE);
+                } else {
+                    img_play.setVisibility(View.GONE);
                 }
                 logo.setVisibility(View.VISIBLE);
 
