@@ -206,10 +206,13 @@ public class FragmentJob extends BaseFragment {
             if (data != null) {
                 String content = data.getStringExtra(DECODED_CONTENT_KEY);
                 Log.e("SCAN", "content===>>>" + content);
-                if (!content.equals("")) {
+                if (content != null && !content.equals("")) {
                     // The scanned text is parsed as JSON, for example {"code":"abc"}, which leads
                     // to initSca("abc").
                     SanMaBean sanMaBean = JsonUtils.parseObject(content, SanMaBean.class);
+                    if (sanMaBean == null) {
+                        return;
+                    }
                     String code = sanMaBean.getCode();
                     // Both requests are asynchronous, so the course tree request is sent without
                     // waiting for the scan login reply.
@@ -330,6 +333,7 @@ public class FragmentJob extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.shortToast(getContext(), "登录失败，请检查网络后重试");
                     }
 
                     @Override
