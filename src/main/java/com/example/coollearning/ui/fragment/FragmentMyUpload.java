@@ -391,10 +391,16 @@ public class FragmentMyUpload extends BaseFragment implements IListAdapter<MykJB
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // This unregisters on every hide or show change, and it never registers again, so the
-        // refresh events stop after the first change.
+        // This unregisters while hidden and registers again when shown, so the refresh events
+        // only arrive while the fragment is visible.
         super.onHiddenChanged(hidden);
-        EventBus.getDefault().unregister(this);
+        if (hidden) {
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
+        } else if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     ChooseFile.onChooseFileBack chooseFileBack = new ChooseFile.onChooseFileBack() {
@@ -485,8 +491,10 @@ public class FragmentMyUpload extends BaseFragment implements IListAdapter<MykJB
             if (mLocalMedia != null && mLocalMedia.size() != 0) {
                 type_video = 0;
                 // The title is the file name up to its first dot, for example "a.b.jpg" gives "a".
-                // A name with no dot makes indexOf return -1 and substring throw.
-                String title = mLocalMedia.get(0).getFileName().substring(0, mLocalMedia.get(0).getFileName().indexOf("."));
+                // A name with no dot is used whole.
+                String fileName = mLocalMedia.get(0).getFileName();
+                int dot = fileName.indexOf(".");
+                String title = dot >= 0 ? fileName.substring(0, dot) : fileName;
                 aliyunUploadFile.UploadFile(getContext(), "" + title, mLocalMedia.get(0).getAndroidQToPath(),0);
             }
         } else {
