@@ -242,6 +242,14 @@ public class FragmentSck extends BaseFragment implements IListAdapter<HomeSearch
         initRv4();
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches the current temporary material package and rebuilds the adapter of recyclerView4
      * from scratch. The result also replaces the data field, which the "go" buttons convert into
@@ -266,9 +274,9 @@ public class FragmentSck extends BaseFragment implements IListAdapter<HomeSearch
                         Log.e("TAG", "素材包列表onResponse~~~~~~~~    " + response);
 
                         ScbBean bean = JsonUtils.parseObject(response, ScbBean.class);
-                        // A response without data leaves the counters, list and data field as they
-                        // were.
-                        if (bean.getData() == null) {
+                        // A response without data, other than a 401, leaves the counters, list and
+                        // data field as they were.
+                        if (bean.getCode() != 401 && bean.getData() == null) {
 
                             return;
                         }
@@ -635,7 +643,7 @@ public class FragmentSck extends BaseFragment implements IListAdapter<HomeSearch
                     ToastUtils.shortToast(getContext(), "已是最后一章,最后一节");
                     return;
                 }
-                if (mlist3.size() != 0 && mlist3.get(poszj).getData().size() != 0) {//章列表和当前章的小节都不为空
+                if (mlist3.size() != 0) {//章列表不为空
                     // From the last section of a chapter, the move goes to section 0 of the next
                     // chapter. Otherwise pos advances within the same chapter.
                     if ((mlist3.get(poszj).getData().size() - 1) <= pos) {//已是本章最后一节,进到下一章
@@ -1009,7 +1017,7 @@ public class FragmentSck extends BaseFragment implements IListAdapter<HomeSearch
                 nume.setText(xk + " " + nj + " " + sxc + " " + zjs);
             }
         });
-        textNumber.setText("" + this.xjname);
+        textNumber.setText("" + xjname);
         this.njname = nj;
         this.xkname = xk;
         this.zjname = zjs;
@@ -1064,7 +1072,7 @@ public class FragmentSck extends BaseFragment implements IListAdapter<HomeSearch
                                     // but the field is what onHiddenChanged and scrollToTop
                                     // update.
                                     if (datax.getId().equals(FragmentSck.this.zjid + "")) {
-                                        poszj = i;//获取当前章id,判断其在集合中的位置
+                                        poszj = mlist3.size();//获取当前章id,判断其在集合中的位置
                                     }
                                     for (int k = 0; k < datax.getChildList().size(); k++) {//循环获取当前小节id,判断其在集合中的位置
 
@@ -1108,8 +1116,10 @@ public class FragmentSck extends BaseFragment implements IListAdapter<HomeSearch
                                 zjname = mlist3.get(poszj).getName() + "";
                                 FragmentSck.this.zjid = mlist3.get(poszj).getId() + "";
 
-                                xjname = mlist3.get(poszj).getData().get(pos).getName() + "";
-                                FragmentSck.this.xjid = mlist3.get(poszj).getData().get(pos).getId() + "";
+                                if (mlist3.get(poszj).getData().size() != 0) {
+                                    xjname = mlist3.get(poszj).getData().get(pos).getName() + "";
+                                    FragmentSck.this.xjid = mlist3.get(poszj).getData().get(pos).getId() + "";
+                                }
 
                                 // The resolved chapter and section are saved to preferences before
                                 // the material request, so the request and later restores use the
@@ -1153,6 +1163,7 @@ public class FragmentSck extends BaseFragment implements IListAdapter<HomeSearch
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         njname = SPUtils.get(getContext(), "njname", "").toString();
+        sxcname = SPUtils.get(getContext(), "sxcname", "").toString();
         xkname = SPUtils.get(getContext(), "xkname", "").toString();
         zjname = SPUtils.get(getContext(), "zjname", "").toString();
         xjname = SPUtils.get(getContext(), "xjname", "").toString();
