@@ -135,9 +135,10 @@ public class ScTFKjFragment extends BaseFragment implements IListAdapter<MyColle
                         manager.resetPage();
                         mlsit.clear();
                     }
-                    // An empty page returns without calling setData, so an empty first page leaves
-                    // the previously shown data unchanged; the else branch below is never reached.
+                    // An empty page still passes the accumulated list to setData, so an empty first
+                    // page clears the shown data; the else branch below is never reached.
                     if (bean.getData().getRecords().size() == 0) {
+                        manager.setData(mlsit);
                         return;
                     }
                     if (bean.getData().getRecords().size() != 0) {
