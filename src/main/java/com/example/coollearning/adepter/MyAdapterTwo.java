@@ -57,7 +57,7 @@ public class MyAdapterTwo extends RecyclerView.Adapter<MyAdapterTwo.ViewHolder> 
             Glide.with(mContext).load(datas.get(i).getCover()).placeholder(R.mipmap.zanwei).into(img);
         } else {
                 // No cover: show a frame of the video as thumbnail
-                Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop().placeholder(R.mipmap.zanwei)).load(datas.get(i).getVideoUrl()).into(img);
+                Glide.with(mContext).load(datas.get(i).getVideoUrl()).apply(new RequestOptions().frame(1000000).centerCrop().placeholder(R.mipmap.zanwei)).into(img);
         }
 
         // Both branches set visibility so a recycled holder never keeps the play icon from another

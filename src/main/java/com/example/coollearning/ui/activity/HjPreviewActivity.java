@@ -182,18 +182,18 @@ public class HjPreviewActivity extends BaseActivity {
                     } else {
                         // No cover, so Glide grabs a frame from the video URL itself; frame takes
                         // microseconds, so 1000000 is the frame at 1 s.
-                        Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()
+                        Glide.with(mContext).load(item.getVideoUrl()).apply(new RequestOptions().frame(1000000).centerCrop()
                                 .placeholder(R.mipmap.zanwei))
-                                .load(item.getVideoUrl()).into(img);
+                                .into(img);
                     }
                 } else {
                     img_play.setVisibility(View.GONE);
                     if (item.getCover() != null && !item.getCover().equals("null") && !item.getCover().equals("")) {
                         Glide.with(HjPreviewActivity.this).load("" + item.getCover()).placeholder(R.mipmap.zanwei).into(img);
                     } else {
-                        Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()
+                        Glide.with(mContext).load(item.getVideoUrl()).apply(new RequestOptions().frame(1000000).centerCrop()
                                 .placeholder(R.mipmap.zanwei))
-                                .load(item.getVideoUrl()).into(img);
+                                .into(img);
                     }
                 }
                 LinearLayout main_controller_liner = holder.getView(R.id.main_controller_liner);
@@ -257,9 +257,9 @@ public class HjPreviewActivity extends BaseActivity {
                         if (item.getCover() != null && !item.getCover().equals("null") && !item.getCover().equals("")) {
                             Glide.with(HjPreviewActivity.this).load("" + item.getCover()).placeholder(R.mipmap.zanwei).into(img);
                         } else {
-                            Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()
+                            Glide.with(mContext).load(item.getVideoUrl()).apply(new RequestOptions().frame(1000000).centerCrop()
                                     .placeholder(R.mipmap.zanwei))
-                                    .load(item.getVideoUrl()).into(img);
+                                    .into(img);
                         }
                     } else {
                         img.setVisibility(View.VISIBLE);
@@ -268,9 +268,9 @@ public class HjPreviewActivity extends BaseActivity {
                         if (item.getCover() != null && !item.getCover().equals("null") && !item.getCover().equals("")) {
                             Glide.with(HjPreviewActivity.this).load("" + item.getCover()).placeholder(R.mipmap.zanwei).into(img);
                         } else {
-                            Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()
+                            Glide.with(mContext).load(item.getVideoUrl()).apply(new RequestOptions().frame(1000000).centerCrop()
                                     .placeholder(R.mipmap.zanwei))
-                                    .load(item.getVideoUrl()).into(img);
+                                    .into(img);
                         }
                     }
                 } else {
@@ -281,9 +281,9 @@ public class HjPreviewActivity extends BaseActivity {
                         if (item.getCover() != null && !item.getCover().equals("null") && !item.getCover().equals("")) {
                             Glide.with(HjPreviewActivity.this).load("" + item.getCover()).placeholder(R.mipmap.zanwei).into(img);
                         } else {
-                            Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()
+                            Glide.with(mContext).load(item.getVideoUrl()).apply(new RequestOptions().frame(1000000).centerCrop()
                                     .placeholder(R.mipmap.zanwei))
-                                    .load(item.getVideoUrl()).into(img);
+                                    .into(img);
                         }
                         // The cover is loaded a second time into the same view; Glide cancels the
                         // first request for that target.
@@ -291,9 +291,9 @@ public class HjPreviewActivity extends BaseActivity {
                         if (item.getCover() != null && !item.getCover().equals("null") && !item.getCover().equals("")) {
                             Glide.with(HjPreviewActivity.this).load("" + item.getCover()).placeholder(R.mipmap.zanwei).into(img);
                         } else {
-                            Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()
+                            Glide.with(mContext).load(item.getVideoUrl()).apply(new RequestOptions().frame(1000000).centerCrop()
                                     .placeholder(R.mipmap.zanwei))
-                                    .load(item.getVideoUrl()).into(img);
+                                    .into(img);
                         }
                     } else {
                         img.setVisibility(View.VISIBLE);
@@ -302,9 +302,9 @@ public class HjPreviewActivity extends BaseActivity {
                         if (item.getCover() != null && !item.getCover().equals("null") && !item.getCover().equals("")) {
                             Glide.with(HjPreviewActivity.this).load("" + item.getCover()).placeholder(R.mipmap.zanwei).into(img);
                         } else {
-                            Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()
+                            Glide.with(mContext).load(item.getVideoUrl()).apply(new RequestOptions().frame(1000000).centerCrop()
                                     .placeholder(R.mipmap.zanwei))
-                                    .load(item.getVideoUrl()).into(img);
+                                    .into(img);
                         }
                     }
                 }

@@ -411,11 +411,10 @@ public class MyTitleTwoActivity extends BaseActivity {
                                         } else {
                                             // No cover: show a frame taken from the video itself
                                             Glide.with(mContext)
-                                                    .setDefaultRequestOptions(new RequestOptions()
+                                                    .load(item.getVideoUrl()).apply(new RequestOptions()
                                                             .frame(1000000)
                                                             .centerCrop()
                                                             .placeholder(R.mipmap.zanwei))
-                                                    .load(item.getVideoUrl())
                                                     .into(img);
                                         }
                                     }

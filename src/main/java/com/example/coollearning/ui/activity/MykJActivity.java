@@ -383,8 +383,7 @@ public class MykJActivity extends BaseActivity implements IListAdapter<MykJBean>
                 // frame(3000000) asks Glide for the image at 3,000,000 µs (3 s) when the cover URL
                 // is a video; still images load normally. zanwei shows while loading.
                 Glide.with(this)
-                        .setDefaultRequestOptions(new RequestOptions().frame(3000000).centerCrop())
-                      .load(""+item.getCoverUrl())
+                        .load(""+item.getCoverUrl()).apply(new RequestOptions().frame(3000000).centerCrop())
                       .placeholder(R.mipmap.zanwei)
                       .into(img);
 

@@ -169,7 +169,7 @@ public class FragmentMyRecording extends BaseFragment implements IListAdapter<Ge
         //大图
         RequestOptions options1 = new RequestOptions()
                 .frame(1000000).centerCrop().placeholder(R.mipmap.zanwei);
-        Glide.with(getContext()).setDefaultRequestOptions(options1).load(item.getUrl()).into(img);
+        Glide.with(getContext()).load(item.getUrl()).apply(options1).into(img);
 
         //设置
         textSetup.setOnClickListener(new View.OnClickListener() {
