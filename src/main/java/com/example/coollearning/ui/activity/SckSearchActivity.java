@@ -507,6 +507,7 @@ public class SckSearchActivity extends BaseActivity implements IListAdapter<Home
     @Override
     public void request(int page) {
         Log.e("TAG", editQuery.getText().toString().trim() + "  ");
+        final int requestType = type;
         OkHttpUtils.get()
                 .url("https://api.service.example/api/index/indexSearch")
                 .addHeader("X-Access-Token", "" + token)
@@ -531,6 +532,9 @@ public class SckSearchActivity extends BaseActivity implements IListAdapter<Home
                         // The refresh is released before the code is checked, so a non-200 reply
                         // also ends the spinner.
                         manager.releaseRefresh();
+                        if (requestType != type) {
+                            return;
+                        }
                         HomeSearchBean bean = JsonUtils.parseObject(response, HomeSearchBean.class);
                         if (bean.getCode() == 200) {
                             // On page 1 the pager is reset before setData so the new records

@@ -411,6 +411,7 @@ public class SearchActivity extends BaseActivity implements IListAdapter<HomeSea
 
     @Override
     public void request(final int page) {
+        final int requestType = type;
         OkHttpUtils.get()
                 .url("https://api.backend.example/api/index/indexSearch")
                 .addHeader("X-Access-Token", "" + token)
@@ -433,6 +434,9 @@ public class SearchActivity extends BaseActivity implements IListAdapter<HomeSea
                         // The refresh or load-more indicator is released on both success and
                         // error, before parsing, so a failed parse does not leave it spinning.
                         manager.releaseRefresh();
+                        if (requestType != type) {
+                            return;
+                        }
                         HomeSearchBean bean = JsonUtils.parseObject(s, HomeSearchBean.class);
                         if (bean.getCode() == 200) {
                             // On page 1 the pager is reset before setData, so the new results

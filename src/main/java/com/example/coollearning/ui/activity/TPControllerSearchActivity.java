@@ -425,6 +425,7 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
      */
     @Override
     public void request(int page) {
+        final int requestType = type;
         OkHttpUtils
                 .get()
                 .url("https://api.service.example/api/index/indexSearch")
@@ -448,6 +449,9 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
                         // The refresh/load-more indicator is released before parsing, and also in
                         // onError, so it stops whatever the response holds.
                         manager.releaseRefresh();
+                        if (requestType != type) {
+                            return;
+                        }
                         HomeSearchBean beanBeans = JsonUtils.parseObject(response, HomeSearchBean.class);
                         if (beanBeans.getCode() == 200) {
                             // Page 1 means a new query or a tab switch. Resetting the manager's
