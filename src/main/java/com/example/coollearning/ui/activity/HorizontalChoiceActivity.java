@@ -143,7 +143,8 @@ public class HorizontalChoiceActivity extends BaseActivity implements Handler.Ca
     private int text1_type = 1;
     /**
      * Counts the one-second ticks recorded so far. It is kept across pause and resume, so the
-     * ten-minute limit applies to total recorded time, not to one stretch.
+     * ten-minute limit applies to total recorded time, not to one stretch, and reset when a new
+     * recording starts.
      */
     private int i = 0;
     private boolean aBoolean = false;
@@ -692,6 +693,7 @@ public class HorizontalChoiceActivity extends BaseActivity implements Handler.Ca
             if (i == 600) {
                 mHandler.removeMessages(MSG_TYPE_COUNT_DOWN);
                 TalScreenUtils.stopScreenRecord(HorizontalChoiceActivity.this);
+                type_Lz = 1;
                 String videoFilePath = TalScreenUtils.getScreenRecordFilePath();
                 Toast.makeText(this, "录制已到限定时长10分钟", Toast.LENGTH_SHORT).show();
                 ChoiceVideoActivity.start(TalScreenUtils.getScreenRecordFilePath());
@@ -742,6 +744,7 @@ public class HorizontalChoiceActivity extends BaseActivity implements Handler.Ca
                 // A new recording asks for capture permission with REQUEST_ALLOW, and the clock
                 // starts from onActivityResult. A resume restarts the clock here directly.
                 if (type_Lz == 1) {
+                    i = 0;
                     toolbar.setVisibility(View.GONE);
                     TalScreenUtils.startScreenRecord(HorizontalChoiceActivity.this, REQUEST_ALLOW);
                 } else if (type_Lz == 2) {
