@@ -274,11 +274,13 @@ public class BinDingPhoneActivity extends BaseActivity {
                     SPUtils.put(BinDingPhoneActivity.this, "jcid", "" + bean.getResult().getMaterialsId());
                     SPUtils.put(BinDingPhoneActivity.this, "sxcid", "" + bean.getResult().getSxcId());
 
-                    SPUtils.put(BinDingPhoneActivity.this, "xdname", "" + bean.getResult().getChainVo().getFirstName());
-                    SPUtils.put(BinDingPhoneActivity.this, "njname", "" + bean.getResult().getChainVo().getSecondName());
-                    SPUtils.put(BinDingPhoneActivity.this, "xkname", "" + bean.getResult().getChainVo().getThirdName());
-                    SPUtils.put(BinDingPhoneActivity.this, "jcname", "" + bean.getResult().getChainVo().getFourthName());
-                    SPUtils.put(BinDingPhoneActivity.this, "sxcname", "" + bean.getResult().getChainVo().getFifthName());
+                    if (bean.getResult().getChainVo() != null) {
+                        SPUtils.put(BinDingPhoneActivity.this, "xdname", "" + bean.getResult().getChainVo().getFirstName());
+                        SPUtils.put(BinDingPhoneActivity.this, "njname", "" + bean.getResult().getChainVo().getSecondName());
+                        SPUtils.put(BinDingPhoneActivity.this, "xkname", "" + bean.getResult().getChainVo().getThirdName());
+                        SPUtils.put(BinDingPhoneActivity.this, "jcname", "" + bean.getResult().getChainVo().getFourthName());
+                        SPUtils.put(BinDingPhoneActivity.this, "sxcname", "" + bean.getResult().getChainVo().getFifthName());
+                    }
 
 
 

@@ -299,11 +299,13 @@ public class LoginPhoneActivity extends BaseActivity {
                             SPUtils.put(LoginPhoneActivity.this, "jcid", "" + bean2.getResult().getMaterialsId());
                             SPUtils.put(LoginPhoneActivity.this, "sxcid", "" + bean2.getResult().getSxcId());
 
-                            SPUtils.put(LoginPhoneActivity.this, "xdname", "" + bean2.getResult().getChainVo().getFirstName());
-                            SPUtils.put(LoginPhoneActivity.this, "njname", "" + bean2.getResult().getChainVo().getSecondName());
-                            SPUtils.put(LoginPhoneActivity.this, "xkname", "" + bean2.getResult().getChainVo().getThirdName());
-                            SPUtils.put(LoginPhoneActivity.this, "jcname", "" + bean2.getResult().getChainVo().getFourthName());
-                            SPUtils.put(LoginPhoneActivity.this, "sxcname", "" + bean2.getResult().getChainVo().getFifthName());
+                            if (bean2.getResult().getChainVo() != null) {
+                                SPUtils.put(LoginPhoneActivity.this, "xdname", "" + bean2.getResult().getChainVo().getFirstName());
+                                SPUtils.put(LoginPhoneActivity.this, "njname", "" + bean2.getResult().getChainVo().getSecondName());
+                                SPUtils.put(LoginPhoneActivity.this, "xkname", "" + bean2.getResult().getChainVo().getThirdName());
+                                SPUtils.put(LoginPhoneActivity.this, "jcname", "" + bean2.getResult().getChainVo().getFourthName());
+                                SPUtils.put(LoginPhoneActivity.this, "sxcname", "" + bean2.getResult().getChainVo().getFifthName());
+                            }
                             //状态保存
                             SPUtils.put(LoginPhoneActivity.this, "check", "1");
                             // The values are read back from preferences rather than taken from

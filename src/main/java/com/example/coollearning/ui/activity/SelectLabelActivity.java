@@ -220,11 +220,13 @@ public class SelectLabelActivity extends BaseActivity {
                             SPUtils.put(SelectLabelActivity.this, "jcid", "" + userInfoBean.getResult().getMaterialsId());
                             SPUtils.put(SelectLabelActivity.this, "sxcid", "" + userInfoBean.getResult().getSxcId());
 
-                            SPUtils.put(SelectLabelActivity.this, "xdname", "" + userInfoBean.getResult().getChainVo().getFirstName());
-                            SPUtils.put(SelectLabelActivity.this, "njname", "" + userInfoBean.getResult().getChainVo().getSecondName());
-                            SPUtils.put(SelectLabelActivity.this, "xkname", "" + userInfoBean.getResult().getChainVo().getThirdName());
-                            SPUtils.put(SelectLabelActivity.this, "jcname", "" + userInfoBean.getResult().getChainVo().getFourthName());
-                            SPUtils.put(SelectLabelActivity.this, "sxcname", "" + userInfoBean.getResult().getChainVo().getFifthName());
+                            if (userInfoBean.getResult().getChainVo() != null) {
+                                SPUtils.put(SelectLabelActivity.this, "xdname", "" + userInfoBean.getResult().getChainVo().getFirstName());
+                                SPUtils.put(SelectLabelActivity.this, "njname", "" + userInfoBean.getResult().getChainVo().getSecondName());
+                                SPUtils.put(SelectLabelActivity.this, "xkname", "" + userInfoBean.getResult().getChainVo().getThirdName());
+                                SPUtils.put(SelectLabelActivity.this, "jcname", "" + userInfoBean.getResult().getChainVo().getFourthName());
+                                SPUtils.put(SelectLabelActivity.this, "sxcname", "" + userInfoBean.getResult().getChainVo().getFifthName());
+                            }
                             // "check" is set to "1" only after a successful profile load.
                             SPUtils.put(SelectLabelActivity.this, "check", "1");
 
