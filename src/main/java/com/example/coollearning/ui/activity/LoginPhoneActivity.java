@@ -184,15 +184,14 @@ public class LoginPhoneActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    // Restores the button's look and text and clears isClicked. This is the only
-                    // place that lets a new code request through again.
+                    // Restores the button's look and text and clears isClicked, which lets a new
+                    // code request through again.
                     textCode.setBackground(getResources().getDrawable(R.color.colorWhite));
                     textCode.setText("重新获取");
                     isClicked = false;
                 }
             };
-            // The countdown starts before the request is sent, so the button stays locked even if
-            // the request fails.
+            // The countdown starts before the request is sent; a failed send ends it at once.
             timer.start();
             //发送验证码
             initSendCode();
@@ -214,6 +213,8 @@ public class LoginPhoneActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "登录验证码Exception~~~~~~~~    " + e.getMessage());
                 hideLoadingDialog();
+                timer.cancel();
+                timer.onFinish();
             }
 
             @Override

@@ -210,8 +210,7 @@ public class ReplacePhoneActivity extends BaseActivity {
                 isClicked = false;
             }
         }.start();
-        // The send request starts after the countdown, so the countdown runs whether or not the
-        // send succeeds.
+        // The send request starts after the countdown; a failed send ends the countdown.
         initSendCode();
     }
 
@@ -230,6 +229,8 @@ public class ReplacePhoneActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "验证码Exception~~~~~~~~    " + e.getMessage());
                         hideLoadingDialog();
+                        timer.cancel();
+                        timer.onFinish();
                     }
 
                     @Override

@@ -209,7 +209,7 @@ public class VerificationPhoneActivity extends BaseActivity {
                     isClicked = false;
                 }
             }.start();
-            // Runs after the countdown starts, so the button is locked even if this request fails.
+            // Runs after the countdown starts; a failed request ends the countdown at once.
             initSendCode();
 
         }
@@ -219,8 +219,8 @@ public class VerificationPhoneActivity extends BaseActivity {
      * 请求验证码
      * */
     private void initSendCode() {
-        // Posts the phone number with a fixed type parameter; the reply is only logged, and
-        // success or failure does not change the countdown.
+        // Posts the phone number with a fixed type parameter; the reply is only logged, and a
+        // failure ends the countdown.
         showLoadingDialog();
         OkHttpUtils.post().url("https://api.learning.example/api/sign/send").
                 addParams("type", "3")
@@ -232,6 +232,8 @@ public class VerificationPhoneActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "验证码Exception~~~~~~~~    " + e.getMessage());
                         hideLoadingDialog();
+                        timer.cancel();
+                        timer.onFinish();
                     }
 
                     @Override
