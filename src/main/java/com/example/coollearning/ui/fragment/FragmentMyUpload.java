@@ -403,6 +403,14 @@ public class FragmentMyUpload extends BaseFragment implements IListAdapter<MykJB
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     ChooseFile.onChooseFileBack chooseFileBack = new ChooseFile.onChooseFileBack() {
         @Override
         public void onChooseBack(String path, String filename) {
