@@ -114,6 +114,7 @@ public class ImageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "详情Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(mContext, "加载失败，请检查网络后重试");
                     }
 
                     @Override

@@ -173,6 +173,7 @@ public class TitleTwoActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "热门Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(mContext, "加载失败，请检查网络后重试");
                     }
 
                     @Override

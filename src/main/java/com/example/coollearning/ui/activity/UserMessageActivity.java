@@ -333,6 +333,7 @@ public class UserMessageActivity extends BaseActivity implements AliyunUploadFil
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "修改科目Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(UserMessageActivity.this, "修改失败，请检查网络后重试");
                     }
 
                     @Override
@@ -448,6 +449,7 @@ public class UserMessageActivity extends BaseActivity implements AliyunUploadFil
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "修改" + name + "Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(UserMessageActivity.this, "修改失败，请检查网络后重试");
                     }
 
                     @Override

@@ -37,6 +37,7 @@ import com.example.coollearning.ui.dialog.ImageDialog;
 import com.example.coollearning.utils.SPUtils;
 import com.ysxsoft.common_base.adapter.BaseQuickAdapter;
 import com.ysxsoft.common_base.adapter.BaseViewHolder;
+import com.ysxsoft.common_base.utils.ToastUtils;
 import com.ysxsoft.common_base.base.BaseActivity;
 import com.ysxsoft.common_base.base.frame.list.IListAdapter;
 import com.ysxsoft.common_base.base.frame.list.ListManager;
@@ -208,6 +209,7 @@ public class VerticalMyUploadActivity extends BaseActivity implements IListAdapt
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "我的上传Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(VerticalMyUploadActivity.this, "加载失败，请稍后重试");
                         manager.releaseRefresh();
                     }
 

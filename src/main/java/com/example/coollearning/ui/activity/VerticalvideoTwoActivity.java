@@ -155,6 +155,7 @@ public class VerticalvideoTwoActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.e("TAG", "视屏详情Exception~~~~~~~~    " + e.getMessage());
+                ToastUtils.shortToast(mContext, "加载失败，请检查网络后重试");
             }
 
             @Override
