@@ -457,10 +457,10 @@ public class ClassShareMyScActivit extends BaseActivity implements IListAdapter<
      */
     @Override
     public void fillView(BaseViewHolder holder, final StringBean item) {
-        RoundImageView img = (RoundImageView) holder.getView(R.id.img);
-        TextView title = (TextView) holder.getView(R.id.title);
-        final TextView text = (TextView) holder.getView(R.id.text);
-        final CheckBox check = (CheckBox) holder.getView(R.id.check);
+        RoundImageView img = holder.getView(R.id.img);
+        TextView title = holder.getView(R.id.title);
+        final TextView text = holder.getView(R.id.text);
+        final CheckBox check = holder.getView(R.id.check);
         title.setText(item.getName());
         Glide.with(this).load(item.getVideoUrl())
                 .placeholder(R.mipmap.zanwei).into(img);

@@ -389,7 +389,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                     RBaseAdapter rBaseAdapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_main_snbject, xdList) {
                         @Override
                         protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                            TextView text = (TextView) holder.getView(R.id.text);
+                            TextView text = holder.getView(R.id.text);
                             text.setText(item.getName());
                             // Binding the selected row also writes its name and id and reloads the
                             // next level. Every rebind of that row, including
@@ -483,7 +483,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                     RBaseAdapter rBaseAdapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_main_snbject, njList) {
                         @Override
                         protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                            TextView text = (TextView) holder.getView(R.id.text);
+                            TextView text = holder.getView(R.id.text);
                             text.setText(item.getName());
                             if (njIndex == position) {
                                 text.setBackground(mContext.getResources().getDrawable(R.drawable.line_21_ffda42));
@@ -575,7 +575,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                     RBaseAdapter rBaseAdapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_main_snbject, xkList) {
                         @Override
                         protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                            TextView text = (TextView) holder.getView(R.id.text);
+                            TextView text = holder.getView(R.id.text);
                             text.setText(item.getName());
                             if (xkIndex == position) {
                                 text.setBackground(mContext.getResources().getDrawable(R.drawable.line_21_ffda42));
@@ -663,7 +663,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                     RBaseAdapter rBaseAdapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_main_snbject, jcList) {
                         @Override
                         protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                            TextView text = (TextView) holder.getView(R.id.text);
+                            TextView text = holder.getView(R.id.text);
                             text.setText(item.getName());
                             if (jcIndex == position) {
                                 text.setBackground(mContext.getResources().getDrawable(R.drawable.line_21_ffda42));
@@ -753,7 +753,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                     RBaseAdapter rBaseAdapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_main_snbject, sxcList) {
                         @Override
                         protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                            TextView text = (TextView) holder.getView(R.id.text);
+                            TextView text = holder.getView(R.id.text);
                             text.setText(item.getName());
                             if (sxcIndex == position) {
                                 sxcname = item.getName() + "";

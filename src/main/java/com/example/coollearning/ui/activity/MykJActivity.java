@@ -373,12 +373,12 @@ public class MykJActivity extends BaseActivity implements IListAdapter<MykJBean>
       public void fillView(BaseViewHolder holder, MykJBean item) {
                 // Row views are looked up on each bind; the holder may be reused, so every control
                 // changed here is set for each item.
-                ImageView textSetup = (ImageView) holder.getView(R.id.text_setup);
-                RoundImageView logo = (RoundImageView) holder.getView(R.id.logo);
-                RoundImageView img = (RoundImageView) holder.getView(R.id.img);
+                ImageView textSetup = holder.getView(R.id.text_setup);
+                RoundImageView logo = holder.getView(R.id.logo);
+                RoundImageView img = holder.getView(R.id.img);
                 TextView text = holder.getView(R.id.text);
                 TextView title = holder.getView(R.id.title);
-                TextView totalContentPage = (TextView) holder.getView(R.id.totalContentPage);
+                TextView totalContentPage = holder.getView(R.id.totalContentPage);
                 TextView textType = holder.getView(R.id.text_type);
                 // frame(3000000) asks Glide for the image at 3,000,000 µs (3 s) when the cover URL
                 // is a video; still images load normally. zanwei shows while loading.

@@ -261,8 +261,8 @@ public class PlayHistoryActivity extends BaseActivity implements IListAdapter<Hi
                 .setLayoutRes(R.layout.include_picker_data_bg, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.include_picker_tv_submit);
-                        TextView tvCancle = (TextView) v.findViewById(R.id.include_picker_tv_cancle);
+                        TextView tvSubmit = v.findViewById(R.id.include_picker_tv_submit);
+                        TextView tvCancle = v.findViewById(R.id.include_picker_tv_cancle);
                         TextView tvSkip = v.findViewById(R.id.text);
                         tvSkip.setText("请选择");
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
@@ -401,9 +401,9 @@ public class PlayHistoryActivity extends BaseActivity implements IListAdapter<Hi
 
     @Override
     public void fillView(BaseViewHolder helper, HistoryListBean.DataBean.RecordsBean record) {
-        RoundImageView img = (RoundImageView) helper.getView(R.id.img);
-        TextView title = (TextView) helper.getView(R.id.title);
-        TextView createTime = (TextView) helper.getView(R.id.createTime);
+        RoundImageView img = helper.getView(R.id.img);
+        TextView title = helper.getView(R.id.title);
+        TextView createTime = helper.getView(R.id.createTime);
 
 
         Glide.with(this).load(record.getCover()).placeholder(R.mipmap.zanwei).into(img);

@@ -564,13 +564,13 @@ public class SckSearchActivity extends BaseActivity implements IListAdapter<Home
      */
     @Override
     public void fillView(final BaseViewHolder holder, final HomeSearchBean.DataBean.RecordsBean record) {
-        RoundImageView logo = (RoundImageView) holder.getView(R.id.logo);
-        RoundImageView img = (RoundImageView) holder.getView(R.id.img);
-        ImageView img_play = (ImageView) holder.getView(R.id.img_play);
-        TextView text = (TextView) holder.getView(R.id.text);
-        TextView text_collection = (TextView) holder.getView(R.id.text_collection);
-        ImageView img_add = (ImageView) holder.getView(R.id.img_add);
-        TextView totalContentPage = (TextView) holder.getView(R.id.totalContentPage);
+        RoundImageView logo = holder.getView(R.id.logo);
+        RoundImageView img = holder.getView(R.id.img);
+        ImageView img_play = holder.getView(R.id.img_play);
+        TextView text = holder.getView(R.id.text);
+        TextView text_collection = holder.getView(R.id.text_collection);
+        ImageView img_add = holder.getView(R.id.img_add);
+        TextView totalContentPage = holder.getView(R.id.totalContentPage);
 
         // The page count shows only for PPT (2), textbook (3) and courseware (-1).
         if (type == 2 || type == 3 || type == -1) {
@@ -765,9 +765,9 @@ public class SckSearchActivity extends BaseActivity implements IListAdapter<Home
                             RBaseAdapter baseAdapter4 = new RBaseAdapter<ScbBean.DataBean>(SckSearchActivity.this, R.layout.item_item_skc_rv4, data) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, final ScbBean.DataBean item, int position) {
-                                    RoundImageView img = (RoundImageView) holder.getView(R.id.img);
-                                    TextView title = (TextView) holder.getView(R.id.title);
-                                    ImageView delete = (ImageView) holder.getView(R.id.delete);
+                                    RoundImageView img = holder.getView(R.id.img);
+                                    TextView title = holder.getView(R.id.title);
+                                    ImageView delete = holder.getView(R.id.delete);
                                     Glide.with(SckSearchActivity.this)
                                             .load(item.getUrl())
                                             .placeholder(R.mipmap.zanwei)

@@ -272,7 +272,7 @@ public class SearchActivity extends BaseActivity implements IListAdapter<HomeSea
                             RBaseAdapter adapter = new RBaseAdapter<String>(SearchActivity.this, R.layout.item_search_delete, list) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, String item, final int position) {
-                                    TextView text_bane = (TextView) holder.getView(R.id.text_bane);
+                                    TextView text_bane = holder.getView(R.id.text_bane);
                                     text_bane.setText("" + item);
 
                                     // Tapping a history entry fills the field, moves the cursor to

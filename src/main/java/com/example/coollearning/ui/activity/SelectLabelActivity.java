@@ -322,7 +322,7 @@ public class SelectLabelActivity extends BaseActivity {
                             RBaseAdapter adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_dialog_snbject, mlist) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, StringBean beans, final int position) {
-                                    TextView textView = (TextView) holder.getView(R.id.text);
+                                    TextView textView = holder.getView(R.id.text);
                                     textView.setText(beans.getName());
                                     // Binding the selected row is what loads the next level.
                                     // Whenever this adapter rebinds, for example after
@@ -402,7 +402,7 @@ public class SelectLabelActivity extends BaseActivity {
         RBaseAdapter<StringBean> adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_dialog_snbject, mlist1) {
             @Override
             protected void fillItem(RViewHolder holder, StringBean beans, final int position) {
-                TextView textView = (TextView) holder.getView(R.id.text);
+                TextView textView = holder.getView(R.id.text);
                 textView.setText(beans.getName());
                 // As in the level above, binding the selected row rebuilds the course list and
                 // resets its selection to row 0.
@@ -470,7 +470,7 @@ public class SelectLabelActivity extends BaseActivity {
         RBaseAdapter<StringBean> adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_dialog_snbject, mlist2) {
             @Override
             protected void fillItem(RViewHolder holder, StringBean beans, final int position) {
-                TextView textView = (TextView) holder.getView(R.id.text);
+                TextView textView = holder.getView(R.id.text);
                 textView.setText(beans.getName());
 
                 // This level only highlights a row. No deeper list is loaded from here.
@@ -545,7 +545,7 @@ public class SelectLabelActivity extends BaseActivity {
         RBaseAdapter<StringBean> adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_dialog_snbject, mlist3) {
             @Override
             protected void fillItem(RViewHolder holder, StringBean beans, final int position) {
-                TextView textView = (TextView) holder.getView(R.id.text);
+                TextView textView = holder.getView(R.id.text);
                 textView.setText(beans.getName());
 
                 // Binding the selected row rebuilds the fifth level and resets its selection to
@@ -624,7 +624,7 @@ public class SelectLabelActivity extends BaseActivity {
         RBaseAdapter<StringBean> adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_dialog_snbject, mlist4) {
             @Override
             protected void fillItem(RViewHolder holder, StringBean beans, final int position) {
-                TextView textView = (TextView) holder.getView(R.id.text);
+                TextView textView = holder.getView(R.id.text);
                 textView.setText(beans.getName());
 
                 if (anInt4 == position) {

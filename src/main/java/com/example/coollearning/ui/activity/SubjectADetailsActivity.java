@@ -79,8 +79,8 @@ public class SubjectADetailsActivity extends BaseActivity {
             final RBaseAdapter<String> baseAdapter = new RBaseAdapter<String>(SubjectADetailsActivity.this, R.layout.item_subject_item1, mlist) {
                 @Override
                 protected void fillItem(RViewHolder holder, String s, int position) {
-                    ImageView img = (ImageView) holder.getView(R.id.img);
-                    TextView text1 = (TextView) holder.getView(R.id.text1);
+                    ImageView img = holder.getView(R.id.img);
+                    TextView text1 = holder.getView(R.id.text1);
                     // Images follow the layout position: positions 0 to 3 load aa, bb, cc and dd
                     // in that order, and any higher position gets no image set here.
                     if (holder.getLayoutPosition() == 0) {
@@ -108,8 +108,8 @@ public class SubjectADetailsActivity extends BaseActivity {
             final RBaseAdapter<String> baseAdapter = new RBaseAdapter<String>(SubjectADetailsActivity.this, R.layout.item_subject_item3, mlist) {
                 @Override
                 protected void fillItem(RViewHolder holder, String s, int position) {
-                    CheckBox check = (CheckBox) holder.getView(R.id.check);
-                    TextView text1 = (TextView) holder.getView(R.id.text1);
+                    CheckBox check = holder.getView(R.id.check);
+                    TextView text1 = holder.getView(R.id.text1);
                     // Disabled so that taps cannot toggle the box.
                     check.setEnabled(false);
                     if (holder.getLayoutPosition() == 0) {

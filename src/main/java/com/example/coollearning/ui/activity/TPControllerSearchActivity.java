@@ -294,7 +294,7 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
                             RBaseAdapter adapter = new RBaseAdapter<String>(TPControllerSearchActivity.this, R.layout.item_search_delete, list) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, String item, int position) {
-                                    TextView text_bane = (TextView) holder.getView(R.id.text_bane);
+                                    TextView text_bane = holder.getView(R.id.text_bane);
                                     text_bane.setText("" + item);
 
                                     // Tapping a history entry copies it into the box, moves the
@@ -507,12 +507,12 @@ public class TPControllerSearchActivity extends BaseActivity implements IListAda
     @Override
     public void fillView(BaseViewHolder holder, HomeSearchBean.DataBean.RecordsBean record) {
 
-        RoundImageView logo = (RoundImageView) holder.getView(R.id.logo);
-        RoundImageView image = (RoundImageView) holder.getView(R.id.img);
-        ImageView img_play = (ImageView) holder.getView(R.id.img_play);
-        TextView text = (TextView) holder.getView(R.id.text);
-        TextView text_collection = (TextView) holder.getView(R.id.text_collection);
-        TextView totalContentPage = (TextView) holder.getView(R.id.totalContentPage);
+        RoundImageView logo = holder.getView(R.id.logo);
+        RoundImageView image = holder.getView(R.id.img);
+        ImageView img_play = holder.getView(R.id.img_play);
+        TextView text = holder.getView(R.id.text);
+        TextView text_collection = holder.getView(R.id.text_collection);
+        TextView totalContentPage = holder.getView(R.id.totalContentPage);
         // The page-count view is hidden for video, image and the two extra type values. It is
         // shown for courseware, PPT and textbook.
         if (type == 0 || type == 6 || type == 5 || type == 4) {

@@ -367,7 +367,7 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                             RBaseAdapter adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_ex, mlist1) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                                    TextView label_group = (TextView) holder.getView(R.id.label_group_normal);
+                                    TextView label_group = holder.getView(R.id.label_group_normal);
                                     label_group.setText(item.getName());
                                     // Binding the highlighted row also copies its name and id into
                                     // xdname, the header and xdid, and requests level 2 again when
@@ -482,7 +482,7 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                             RBaseAdapter adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_ex, mlist2) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                                    TextView label_group = (TextView) holder.getView(R.id.label_group_normal);
+                                    TextView label_group = holder.getView(R.id.label_group_normal);
                                     label_group.setText(item.getName());
                                     // Binding the highlighted row rewrites njname, njid and the
                                     // header, then requests level 3 again.
@@ -586,7 +586,7 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                             RBaseAdapter adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_ex, mlist3) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                                    TextView label_group = (TextView) holder.getView(R.id.label_group_normal);
+                                    TextView label_group = holder.getView(R.id.label_group_normal);
                                     label_group.setText(item.getName());
                                     // The highlighted row drives level 4. Each bind writes its
                                     // name and id and requests level 4 again.
@@ -689,7 +689,7 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                             RBaseAdapter adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_ex, mlist4) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                                    TextView label_group = (TextView) holder.getView(R.id.label_group_normal);
+                                    TextView label_group = holder.getView(R.id.label_group_normal);
                                     label_group.setText(item.getName());
                                     // Binding the highlighted row rewrites jcname, jcid and the
                                     // header, and requests level 5 again.
@@ -793,7 +793,7 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                             RBaseAdapter adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_ex, mlist5) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                                    TextView label_group = (TextView) holder.getView(R.id.label_group_normal);
+                                    TextView label_group = holder.getView(R.id.label_group_normal);
                                     label_group.setText(item.getName());
                                     // Binding the highlighted row rewrites sxcname, sxcid and the
                                     // header, and requests level 6 again, which rebuilds the

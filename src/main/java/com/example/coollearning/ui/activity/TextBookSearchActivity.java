@@ -261,7 +261,7 @@ public class TextBookSearchActivity extends BaseActivity implements IListAdapter
                     RBaseAdapter<String> adapter = new RBaseAdapter<String>(TextBookSearchActivity.this,R.layout.item_search_delete,list) {
                         @Override
                         protected void fillItem(RViewHolder holder, final String item, int position) {
-                            TextView text_bane = (TextView) holder.getView(R.id.text_bane);
+                            TextView text_bane = holder.getView(R.id.text_bane);
                             text_bane.setText(""+item);
                             holder.itemView.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -318,11 +318,11 @@ public class TextBookSearchActivity extends BaseActivity implements IListAdapter
      */
     @Override
     public void fillView(BaseViewHolder holder, final HomeSearchBean.DataBean.RecordsBean record) {
-        RoundImageView logo = (RoundImageView) holder.getView(R.id.logo);
-        RoundImageView img = (RoundImageView) holder.getView(R.id.img);
-        TextView text = (TextView) holder.getView(R.id.text);
-        final TextView text_collection = (TextView) holder.getView(R.id.text_collection);
-        TextView totalContentPage = (TextView) holder.getView(R.id.totalContentPage);
+        RoundImageView logo = holder.getView(R.id.logo);
+        RoundImageView img = holder.getView(R.id.img);
+        TextView text = holder.getView(R.id.text);
+        final TextView text_collection = holder.getView(R.id.text_collection);
+        TextView totalContentPage = holder.getView(R.id.totalContentPage);
         Glide.with(this).load(""+record.getCover()).placeholder(R.mipmap.zanwei).into(img);
         totalContentPage.setText(""+record.getTotalCount()+"页");
         text.setText(""+record.getTitle());

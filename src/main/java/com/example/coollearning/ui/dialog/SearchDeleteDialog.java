@@ -28,8 +28,8 @@ public class SearchDeleteDialog extends Dialog{
 
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_search_delete, null);
-        TextView qx=(TextView)view.findViewById(R.id.qx);
-        TextView qd=(TextView)view.findViewById(R.id.qd);
+        TextView qx=view.findViewById(R.id.qx);
+        TextView qd=view.findViewById(R.id.qd);
         qx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,8 +32,8 @@ public class SexDialog extends Dialog{
     private static String sex="";
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_sex, null);
-        TextView  text=(TextView)view.findViewById(R.id.text);
-        TextView text1=(TextView)view.findViewById(R.id.text1);
+        TextView  text=view.findViewById(R.id.text);
+        TextView text1=view.findViewById(R.id.text1);
         // "男" highlights the first option, "女" highlights the second, and any other value leaves
         // both unhighlighted. A null value would throw here.
         if(sex.equals("男")){

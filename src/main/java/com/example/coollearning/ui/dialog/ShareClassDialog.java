@@ -28,10 +28,10 @@ public class ShareClassDialog extends Dialog{
     }
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_class_share, null);
-        ImageView  back=(ImageView)view.findViewById(R.id.back);
-        TextView  text1=(TextView)view.findViewById(R.id.text1);
-        TextView  text_share1=(TextView)view.findViewById(R.id.text_share1);
-        TextView  text_share2=(TextView)view.findViewById(R.id.text_share2);
+        ImageView  back=view.findViewById(R.id.back);
+        TextView  text1=view.findViewById(R.id.text1);
+        TextView  text_share1=view.findViewById(R.id.text_share1);
+        TextView  text_share2=view.findViewById(R.id.text_share2);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,8 +27,8 @@ public class ShareDialog extends Dialog{
 
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_share, null);
-        LinearLayout  line_bj=(LinearLayout)view.findViewById(R.id.line_bj);
-        LinearLayout  ling_wx=(LinearLayout)view.findViewById(R.id.ling_wx);
+        LinearLayout  line_bj=view.findViewById(R.id.line_bj);
+        LinearLayout  ling_wx=view.findViewById(R.id.ling_wx);
         line_bj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,9 +29,9 @@ public class ShareHorizontalvideoDialog extends Dialog{
 
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_share_horizon, null);
-        LinearLayout  line_bj=(LinearLayout)view.findViewById(R.id.line_bj);
-        LinearLayout  ling_wx=(LinearLayout)view.findViewById(R.id.ling_wx);
-        TextView qx=(TextView)view.findViewById(R.id.qx);
+        LinearLayout  line_bj=view.findViewById(R.id.line_bj);
+        LinearLayout  ling_wx=view.findViewById(R.id.ling_wx);
+        TextView qx=view.findViewById(R.id.qx);
         line_bj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

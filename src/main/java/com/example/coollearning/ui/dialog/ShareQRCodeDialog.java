@@ -45,21 +45,21 @@ public class ShareQRCodeDialog extends Dialog{
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_share_qrcode, null);
         wxShare = new WXShare(mContext);
-        LinearLayout  line_vx=(LinearLayout)view.findViewById(R.id.line_vx);
-        LinearLayout  ling_bc=(LinearLayout)view.findViewById(R.id.ling_bc);
-        LinearLayout  line1=(LinearLayout)view.findViewById(R.id.line1);
+        LinearLayout  line_vx=view.findViewById(R.id.line_vx);
+        LinearLayout  ling_bc=view.findViewById(R.id.ling_bc);
+        LinearLayout  line1=view.findViewById(R.id.line1);
 
-        ImageView  qr_img=(ImageView)view.findViewById(R.id.qr_img);
-        TextView  text_name=(TextView)view.findViewById(R.id.text_name);
+        ImageView  qr_img=view.findViewById(R.id.qr_img);
+        TextView  text_name=view.findViewById(R.id.text_name);
 
-        LinearLayout  line2=(LinearLayout)view.findViewById(R.id.line2);
+        LinearLayout  line2=view.findViewById(R.id.line2);
         line2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        TextView  text=(TextView)view.findViewById(R.id.text);
+        TextView  text=view.findViewById(R.id.text);
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,7 +27,7 @@ public class SharewechatDialog extends Dialog{
 
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_wechat_share, null);
-        TextView  text_vx=(TextView)view.findViewById(R.id.text_vx);
+        TextView  text_vx=view.findViewById(R.id.text_vx);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,8 +27,8 @@ public class StopChoiceDialog extends Dialog {
 
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_stop_choice, null);
-        TextView qx = (TextView) view.findViewById(R.id.qx);
-        TextView qd = (TextView) view.findViewById(R.id.qd);
+        TextView qx = view.findViewById(R.id.qx);
+        TextView qd = view.findViewById(R.id.qd);
         qx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -71,12 +71,12 @@ public class StudentDetailsDialog extends Dialog implements IListAdapter<PushLis
 
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_student_details, null);
-        ImageViewPlus imgSrc = (ImageViewPlus) view.findViewById(R.id.img_src);
+        ImageViewPlus imgSrc = view.findViewById(R.id.img_src);
         // img, name and nj are read here, which runs in onCreate during show(). show() must assign
         // them before calling showDialog().
         Glide.with(mContext).load(img).placeholder(R.mipmap.zanwei).into(imgSrc);
-        TextView textName = (TextView) view.findViewById(R.id.text_name);
-        TextView textNj = (TextView) view.findViewById(R.id.text_nj);
+        TextView textName = view.findViewById(R.id.text_name);
+        TextView textNj = view.findViewById(R.id.text_nj);
         textName.setText(name);
         textNj.setText("所属班级：" + nj);
         edit = (ImageView) view.findViewById(R.id.edit);

@@ -189,7 +189,7 @@ public class SubjectDialog extends Dialog {
                             RBaseAdapter rBaseAdapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_dialog_snbject, mlist0) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, final StringBean item, final int position) {
-                                    TextView text=(TextView) holder.getView(R.id.text);
+                                    TextView text=holder.getView(R.id.text);
                                    text.setText(item.getName());
                                     // Binding the highlighted row is what loads the next level:
                                     // every bind of this position, including the rebind after a
@@ -272,7 +272,7 @@ public class SubjectDialog extends Dialog {
                             RBaseAdapter rBaseAdapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_dialog_snbject, mlist) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, final StringBean item, final int position) {
-                                    TextView text=(TextView) holder.getView(R.id.text);
+                                    TextView text=holder.getView(R.id.text);
                                     text.setText(item.getName());
                                     if (selectedGradeIndex==position) {
                                         // Same cascade one level down: binding the highlighted
@@ -356,7 +356,7 @@ public class SubjectDialog extends Dialog {
                             RBaseAdapter rBaseAdapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_dialog_snbject, mlist1) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, final StringBean item, final int position) {
-                                    TextView text=(TextView) holder.getView(R.id.text);
+                                    TextView text=holder.getView(R.id.text);
                                     text.setText(item.getName());
                                     // Subjects are the last level, so binding the highlighted row
                                     // only sets its background and starts no further request.

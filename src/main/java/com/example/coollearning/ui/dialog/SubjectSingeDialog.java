@@ -58,8 +58,8 @@ public class SubjectSingeDialog extends Dialog {
      */
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_subject_switch, null);
-        TextView title = (TextView) view.findViewById(R.id.title);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        TextView title = view.findViewById(R.id.title);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         if (type == 1) {
             title.setText("年级");
             initrecyclerview(recyclerView);
@@ -140,7 +140,7 @@ public class SubjectSingeDialog extends Dialog {
                             RBaseAdapter adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_main_snbject, mlist) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                                    TextView text = (TextView) holder.getView(R.id.text);
+                                    TextView text = holder.getView(R.id.text);
                                     text.setText(item.getName());
 
                                     // A non-empty check string marks the selected row, which gets
@@ -228,7 +228,7 @@ public class SubjectSingeDialog extends Dialog {
                             RBaseAdapter adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_dialog_snbject, mlist) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                                    TextView text = (TextView) holder.getView(R.id.text);
+                                    TextView text = holder.getView(R.id.text);
                                     text.setText(item.getName());
 
                                     if (!item.getCheck().equals("")) {

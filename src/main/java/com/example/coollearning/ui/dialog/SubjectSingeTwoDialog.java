@@ -60,8 +60,8 @@ public class SubjectSingeTwoDialog extends Dialog {
 
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_subject_switch, null);
-        TextView title = (TextView) view.findViewById(R.id.title);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        TextView title = view.findViewById(R.id.title);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         switch (type) {
             case 1:
                 title.setText("学段");
@@ -156,7 +156,7 @@ public class SubjectSingeTwoDialog extends Dialog {
                                 RBaseAdapter adapter = new RBaseAdapter<StringBean>(mContext, R.layout.item_main_snbject, mlist) {
                                     @Override
                                     protected void fillItem(RViewHolder holder, StringBean item, int position) {
-                                        TextView text = (TextView) holder.getView(R.id.text);
+                                        TextView text = holder.getView(R.id.text);
                                         text.setText(item.getName());
 
                                         // Binding the selected row also copies its name and id, so

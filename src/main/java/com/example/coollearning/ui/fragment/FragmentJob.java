@@ -136,9 +136,9 @@ public class FragmentJob extends BaseFragment {
             @Override
             protected void fillItem(RViewHolder holder, String o, int position) {
 
-                ImageView img = (ImageView) holder.getView(R.id.img);
-                TextView text1 = (TextView) holder.getView(R.id.text1);
-                TextView text2 = (TextView) holder.getView(R.id.text2);
+                ImageView img = holder.getView(R.id.img);
+                TextView text1 = holder.getView(R.id.text1);
+                TextView text2 = holder.getView(R.id.text2);
 
                 Glide.with(FragmentJob.this.getContext()).load(images_img[position]).into(img);
                 text1.setText("" + mlist.get(position));

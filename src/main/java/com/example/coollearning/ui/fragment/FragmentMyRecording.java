@@ -162,7 +162,7 @@ public class FragmentMyRecording extends BaseFragment implements IListAdapter<Ge
         ImageView imgPlay = holder.getView(R.id.img_play);
         ImageView textSetup = holder.getView(R.id.text_setup);
         TextView textType = holder.getView(R.id.text_type);
-        TextView title = (TextView) holder.getView(R.id.title);
+        TextView title = holder.getView(R.id.title);
 
         title.setText(item.getTitle());
 

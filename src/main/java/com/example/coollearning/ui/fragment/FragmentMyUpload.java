@@ -289,10 +289,10 @@ public class FragmentMyUpload extends BaseFragment implements IListAdapter<MykJB
 
     @Override
     public void fillView(BaseViewHolder holder, final MykJBean item) {
-        RoundImageView img = (RoundImageView) holder.getView(R.id.img);
-        ImageView text_setup = (ImageView) holder.getView(R.id.text_setup);
-        TextView text_type = (TextView) holder.getView(R.id.text_type);
-        TextView title = (TextView) holder.getView(R.id.title);
+        RoundImageView img = holder.getView(R.id.img);
+        ImageView text_setup = holder.getView(R.id.text_setup);
+        TextView text_type = holder.getView(R.id.text_type);
+        TextView title = holder.getView(R.id.title);
 
         String imgurl = "" + item.getCoverUrl();
         Glide.with(getContext())

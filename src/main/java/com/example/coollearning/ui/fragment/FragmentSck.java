@@ -305,9 +305,9 @@ public class FragmentSck extends BaseFragment implements IListAdapter<HomeSearch
                             RBaseAdapter baseAdapter = new RBaseAdapter<ScbBean.DataBean>(getContext(), R.layout.item_item_skc_rv4, data) {
                                 @Override
                                 protected void fillItem(RViewHolder holder, ScbBean.DataBean item, int position) {
-                                    RoundImageView img = (RoundImageView) holder.getView(R.id.img);
-                                    TextView title = (TextView) holder.getView(R.id.title);
-                                    ImageView delete = (ImageView) holder.getView(R.id.delete);
+                                    RoundImageView img = holder.getView(R.id.img);
+                                    TextView title = holder.getView(R.id.title);
+                                    ImageView delete = holder.getView(R.id.delete);
                                     Glide.with(FragmentSck.this.getContext()).load(item.getCover()).placeholder(R.mipmap.zanwei).into(img);
                                     title.setText("" + item.getTitle());
                                     delete.setOnClickListener(new View.OnClickListener() {

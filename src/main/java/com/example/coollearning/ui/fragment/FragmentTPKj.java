@@ -151,11 +151,11 @@ public class FragmentTPKj extends BaseFragment implements IListAdapter<FragmentL
 
     @Override
     public void fillView(BaseViewHolder holder, FragmentLaunchUploadBean.DataBean item) {
-        LinearLayout lin = (LinearLayout) holder.getView(R.id.lin);
-        RoundImageView image = (RoundImageView) holder.getView(R.id.img);
-        ImageView textSetup = (ImageView) holder.getView(R.id.text_setup);
-        TextView type = (TextView) holder.getView(R.id.text_type);
-        TextView title = (TextView) holder.getView(R.id.title);
+        LinearLayout lin = holder.getView(R.id.lin);
+        RoundImageView image = holder.getView(R.id.img);
+        ImageView textSetup = holder.getView(R.id.text_setup);
+        TextView type = holder.getView(R.id.text_type);
+        TextView title = holder.getView(R.id.title);
         // Cover URLs that already carry an OSS processing parameter are loaded as-is; others get the resize suffix
         if(item.getStatus().equals("1")){
             if(item.getCoverUrl().contains("x-oss-process=video/snapshot,t_3000,m_fast")){

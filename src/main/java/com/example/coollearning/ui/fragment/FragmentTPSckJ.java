@@ -149,12 +149,12 @@ public class FragmentTPSckJ extends BaseFragment implements IListAdapter<Fragmen
 
     @Override
     public void fillView(BaseViewHolder holder, FragmentMyUploadBean.DataBean bean) {
-        TextView date = (TextView) holder.getView(R.id.text_date);
+        TextView date = holder.getView(R.id.text_date);
         // text_date is forced visible because this shared layout can hide it. A null createTime
         // shows as "null".
         date.setVisibility(View.VISIBLE);
         date.setText(""+bean.getCreateTime());
-        RecyclerView recyclerViewc = (RecyclerView) holder.getView(R.id.recyclerViewc);
+        RecyclerView recyclerViewc = holder.getView(R.id.recyclerViewc);
         // A new layout manager and a new adapter are created on every bind, so recycled rows never
         // keep the previous group's grid.
         recyclerViewc.setLayoutManager(new GridLayoutManager(getContext(),2));
@@ -168,11 +168,11 @@ public class FragmentTPSckJ extends BaseFragment implements IListAdapter<Fragmen
 
             @Override
             protected void fillItem(RViewHolder holder, FragmentMyUploadBean.DataBean.ContentBean item, int position) {
-                LinearLayout lin = (LinearLayout) holder.getView(R.id.lin);
-                RoundImageView image = (RoundImageView) holder.getView(R.id.img);
-                ImageView textSetup = (ImageView) holder.getView(R.id.text_setup);
-                TextView type = (TextView) holder.getView(R.id.text_type);
-                TextView title = (TextView) holder.getView(R.id.title);
+                LinearLayout lin = holder.getView(R.id.lin);
+                RoundImageView image = holder.getView(R.id.img);
+                ImageView textSetup = holder.getView(R.id.text_setup);
+                TextView type = holder.getView(R.id.text_type);
+                TextView title = holder.getView(R.id.title);
                 // Cover URLs that already carry an OSS processing parameter are loaded as-is; others get the resize suffix
                 if(item.getType() == 1){
                     if(item.getCoverUrl().contains("x-oss-process=video/snapshot,t_3000,m_fast")){
