@@ -717,9 +717,8 @@ public class FragmentHome extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode -1 is Activity.RESULT_OK, so a cancelled scan or one that returns no decoded
-        // text does nothing here.
-        if (requestCode == REQUEST_CODE_SCAN && resultCode == -1) {
+        // A cancelled scan or one that returns no decoded text does nothing here.
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String stringExtra = data.getStringExtra(DECODED_CONTENT_KEY);
                 Log.e("TAG", "content   " + stringExtra);
