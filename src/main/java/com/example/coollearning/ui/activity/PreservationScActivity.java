@@ -435,17 +435,17 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
                     public void onResponse(String response, int id) {
                         hideLoadingDialog();
                         Log.e("TAG","文件上传头像onResponse~~~~~~~~    "+response);
-                        FileBean mQmuiXMLBean = JsonUtils.parseObject(response,FileBean.class);
-                        if (mQmuiXMLBean.getCode()==200){
+                        FileBean fileBean = JsonUtils.parseObject(response,FileBean.class);
+                        if (fileBean.getCode()==200){
                             list_number++;
-                            String path=mQmuiXMLBean.getData().getPath();
+                            String path=fileBean.getData().getPath();
                             initSave(path);
-                        }else if (mQmuiXMLBean.getCode()==401){
+                        }else if (fileBean.getCode()==401){
                             SPUtils.put(PreservationScActivity.this,"Token","");
                             startActivity(new Intent(PreservationScActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         }else{
                             list_number++;
-                            ToastUtils.shortToast(PreservationScActivity.this,mQmuiXMLBean.getMsg());
+                            ToastUtils.shortToast(PreservationScActivity.this,fileBean.getMsg());
                         }
                     }
                 });
@@ -658,14 +658,14 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
                     public void onResponse(String response, int id) {
                         hideLoadingDialog();
                         Log.e("TAG","文件上传onResponse~~~~~~~~    "+response);
-                        FilePPTBean mQmuiXMLBean = JsonUtils.parseObject(response,FilePPTBean.class);
-                        if (mQmuiXMLBean.getCode()==200){
+                        FilePPTBean pptBean = JsonUtils.parseObject(response,FilePPTBean.class);
+                        if (pptBean.getCode()==200){
 
                             list_number++;
 
                             StringBuilder sb = new StringBuilder();
-                            for (int i = 0; i < mQmuiXMLBean.getData().size(); i++) {
-                                sb.append(mQmuiXMLBean.getData().get(i) + ",");
+                            for (int i = 0; i < pptBean.getData().size(); i++) {
+                                sb.append(pptBean.getData().get(i) + ",");
                             }
                             // An empty list from the server means nothing is saved.
                             if (!sb.toString().equals("")) {
@@ -675,12 +675,12 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
                                 initSave(imageUrls);
                             }
 
-                        }else if (mQmuiXMLBean.getCode()==401){
+                        }else if (pptBean.getCode()==401){
                             SPUtils.put(PreservationScActivity.this,"Token","");
                             startActivity(new Intent(PreservationScActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         }else{
                             list_number++;
-                            ToastUtils.shortToast(PreservationScActivity.this,mQmuiXMLBean.getMsg());
+                            ToastUtils.shortToast(PreservationScActivity.this,pptBean.getMsg());
 
                         }
                     }
