@@ -34,7 +34,7 @@ public class MainExtendableListViewAdapter extends BaseExpandableListAdapter {
     /**
      * Sets the highlighted child index from outside and redraws.
      */
-    public void MainExtendableListViewAdapterpos(int pos) {
+    public void setPos(int pos) {
         this.pos = pos;
         notifyDataSetChanged();
     }

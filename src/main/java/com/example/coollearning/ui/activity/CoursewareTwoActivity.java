@@ -837,7 +837,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                                 for (int z = 0; z < majorBean.getData().get(j).getChildList().size(); z++) {
                                     CatalogueTwoBean.DataBean.ChildListBean childListBean = majorBean.getData().get(j).getChildList().get(z);
                                     if (xjid.equals("" + childListBean.getId())) {
-                                        adapter.MainExtendableListViewAdapterpos(z);
+                                        adapter.setPos(z);
                                     }
                                 }
                             }
@@ -863,7 +863,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                         public void onGroupExpand(int groupPosition1) {
                             MainExtendableListViewAdapter adapter1 = new MainExtendableListViewAdapter(mContext, majorBean.getData());
                             int count = adapter1.getGroupCount();
-                            adapter.MainExtendableListViewAdapterpos(0);
+                            adapter.setPos(0);
                             for (int i = 0; i < count; i++) {
                                 if (i != groupPosition1) {
                                     expandableListView.collapseGroup(i);

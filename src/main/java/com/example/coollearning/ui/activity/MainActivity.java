@@ -1157,7 +1157,7 @@ public class MainActivity extends BaseActivity implements FragmentHome.CallBackV
                                 for (int p = 0; p < catalogueTwoBean.getData().get(i).getChildList().size(); p++) {
                                     CatalogueTwoBean.DataBean.ChildListBean stringBean1 = catalogueTwoBean.getData().get(i).getChildList().get(p);
                                     if (xjid.equals("" + stringBean1.getId())) {
-                                        expandapter.MainExtendableListViewAdapterpos(p);
+                                        expandapter.setPos(p);
                                     }
                                 }
                             }
@@ -1189,7 +1189,7 @@ public class MainActivity extends BaseActivity implements FragmentHome.CallBackV
                             // to count groups; expanding one group collapses all others and resets
                             // the marked section to the first row.
                             int count = new MainExtendableListViewAdapter(mContext, catalogueTwoBean.getData()).getGroupCount();
-                            expandapter.MainExtendableListViewAdapterpos(0);
+                            expandapter.setPos(0);
                             for (int i = 0; i < count; i++) {
                                 if (i != groupPosition) {
                                     //否则伸缩

@@ -1018,7 +1018,7 @@ public class SubjectActivity extends BaseActivity implements IListAdapter<Subjec
                             //收缩除groupPosition之外的所有列表
                             MainExtendableListViewAdapter manyOptionsAdapter = new MainExtendableListViewAdapter(mContext, catalogueTwoBean.getData());
                             int groupCount = manyOptionsAdapter.getGroupCount();
-                            adapter.MainExtendableListViewAdapterpos(0);
+                            adapter.setPos(0);
                             for (int i = 0; i < groupCount; i++) {
                                 if (i != groupPosition) {
                                     expandableListView.collapseGroup(i);

@@ -898,9 +898,8 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                                                 if (!xjidi.equals("null") && !xjidi.equals("")) {
                                                     if (xjidi.equals("" + childBean.getId())) {
                                                         // The matching child's index j within its group is
-                                                        // passed to the adapter's
-                                                        // MainExtendableListViewAdapterpos.
-                                                        adapter.MainExtendableListViewAdapterpos(j);
+                                                        // passed to the adapter's setPos.
+                                                        adapter.setPos(j);
                                                     }
                                                 }
                                             }
@@ -926,8 +925,7 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                                 }
                             });
                             // Keeps at most one group open. Expanding a group collapses every
-                            // other index and passes 0 to the adapter's
-                            // MainExtendableListViewAdapterpos.
+                            // other index and passes 0 to the adapter's setPos.
                             expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
                                 @Override
                                 public void onGroupExpand(int groupPosition) {
@@ -935,7 +933,7 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                                     // the group count used by the collapse loop.
                                     MainExtendableListViewAdapter adapter2 = new MainExtendableListViewAdapter(mContext, catalogueTwoBean.getData());
                                     int groupCount = adapter2.getGroupCount();
-                                    adapter.MainExtendableListViewAdapterpos(0);
+                                    adapter.setPos(0);
                                     for (int i = 0; i < groupCount; i++) {
                                         if (i != groupPosition) {
                                             expandableListView.collapseGroup(i);
