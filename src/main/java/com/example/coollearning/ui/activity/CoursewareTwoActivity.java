@@ -861,8 +861,7 @@ public class CoursewareTwoActivity extends BaseActivity {
                     expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
                         @Override
                         public void onGroupExpand(int groupPosition1) {
-                            MainExtendableListViewAdapter adapter1 = new MainExtendableListViewAdapter(mContext, majorBean.getData());
-                            int count = adapter1.getGroupCount();
+                            int count = adapter.getGroupCount();
                             adapter.setPos(0);
                             for (int i = 0; i < count; i++) {
                                 if (i != groupPosition1) {

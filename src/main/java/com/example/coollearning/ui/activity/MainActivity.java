@@ -1185,10 +1185,9 @@ public class MainActivity extends BaseActivity implements FragmentHome.CallBackV
 
                         @Override
                         public void onGroupExpand(int groupPosition) {
-                            // The group count is read from a new adapter over the same data only
-                            // to count groups; expanding one group collapses all others and resets
-                            // the marked section to the first row.
-                            int count = new MainExtendableListViewAdapter(mContext, catalogueTwoBean.getData()).getGroupCount();
+                            // Expanding one group collapses all others and resets the marked
+                            // section to the first row.
+                            int count = expandapter.getGroupCount();
                             expandapter.setPos(0);
                             for (int i = 0; i < count; i++) {
                                 if (i != groupPosition) {

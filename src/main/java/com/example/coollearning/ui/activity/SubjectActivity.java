@@ -1016,8 +1016,7 @@ public class SubjectActivity extends BaseActivity implements IListAdapter<Subjec
                         public void onGroupExpand(int groupPosition) {
 
                             //收缩除groupPosition之外的所有列表
-                            MainExtendableListViewAdapter manyOptionsAdapter = new MainExtendableListViewAdapter(mContext, catalogueTwoBean.getData());
-                            int groupCount = manyOptionsAdapter.getGroupCount();
+                            int groupCount = adapter.getGroupCount();
                             adapter.setPos(0);
                             for (int i = 0; i < groupCount; i++) {
                                 if (i != groupPosition) {

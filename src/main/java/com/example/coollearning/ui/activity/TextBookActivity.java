@@ -929,10 +929,7 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                             expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
                                 @Override
                                 public void onGroupExpand(int groupPosition) {
-                                    // A second adapter over the same data is built only to read
-                                    // the group count used by the collapse loop.
-                                    MainExtendableListViewAdapter adapter2 = new MainExtendableListViewAdapter(mContext, catalogueTwoBean.getData());
-                                    int groupCount = adapter2.getGroupCount();
+                                    int groupCount = adapter.getGroupCount();
                                     adapter.setPos(0);
                                     for (int i = 0; i < groupCount; i++) {
                                         if (i != groupPosition) {
