@@ -8,7 +8,6 @@
  */
 package com.example.coollearning.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -26,7 +25,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.coollearning.R;
 import com.example.coollearning.application.ARouterPath;
 import com.example.coollearning.bean.BeanBeans;
-import com.example.coollearning.bean.MyfragmentBean;
 import com.example.coollearning.utils.DatePhotoUtils;
 import com.example.coollearning.utils.SPUtils;
 import com.ysxsoft.common_base.base.BaseActivity;
@@ -242,52 +240,4 @@ public class ReplacePhoneActivity extends BaseActivity {
                 });
     }
 
-    /**
-     * 替换掉手机号
-     *
-     */
-    private void inifChang() {
-        // Sends the same token and fields as iniCheck, without showing a loading dialog.
-        String token = SPUtils.get(this, "Token", "").toString();
-        FormBody.Builder builder = new FormBody.Builder();
-        builder.add("newPhone", editPhone.getText().toString().trim());
-        builder.add("code", editCode.getText().toString().trim());
-        OkHttpUtils
-                .put()
-                .url("https://api.learning-service.example/api/user/changePhone")
-                .addHeader("X-Access-Token", token + "")
-                .requestBody(builder.build())
-                .tag(this)
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        // An empty body is treated as success: the screen returns without parsing
-                        // it.
-                        if (response.equals("")) {
-                            backToActivity();
-                            return;
-                        }
-                        MyfragmentBean myfragmentBean = JsonUtils.parseObject(response, MyfragmentBean.class);
-                        if (myfragmentBean.getCode() == 200) {
-                            backToActivity();
-                        } else if (myfragmentBean.getCode() == 401) {
-                            // On 401 the stored token is cleared, then LoginActivity starts in a
-                            // new task that clears the existing stack, so the user cannot go back
-                            // to signed-in screens.
-                            SPUtils.put(ReplacePhoneActivity.this, "Token", "");
-                            Intent intent = new Intent(ReplacePhoneActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
-                        } else {
-                            // Any other code shows the server's msg and keeps the user on this
-                            // screen.
-                            ToastUtils.shortToast(ReplacePhoneActivity.this, myfragmentBean.getMsg());
-                        }
-                    }
-                });
-    }
 }
