@@ -445,7 +445,8 @@ final class LibraryApi {
         s.on("/api/library/addLibrary", r -> {
             String url = r.need("originUrl");
             String name = url.substring(url.lastIndexOf('/') + 1);
-            JsonObject m = newMaterial(s, r, name.replaceAll("^f\\d+-", ""), typeOf(name), url, "");
+            String title = r.s("title").isEmpty() ? name.replaceAll("^f\\d+-", "") : r.s("title");
+            JsonObject m = newMaterial(s, r, title, typeOf(name), url, "");
             r.msg = "上传成功";
             return record(s, m, r.user);
         });

@@ -17,6 +17,7 @@ import com.example.coollearning.ui.activity.ClassShareMykJActivity;
 import com.example.coollearning.ui.activity.LoginActivity;
 import com.example.coollearning.ui.activity.MyTitleTwoActivity;
 import com.example.coollearning.utils.SPUtils;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +67,25 @@ public class ClassDetailsTest extends AppTest {
         Intent edit = nextStarted();
         assertEquals(AddClassActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("1 c1 三年级一班", edit.getStringExtra("type") + " " + edit.getStringExtra("id") + " " + edit.getStringExtra("name"));
+    }
+
+    /** The detail is one page: reaching the end of a full grid ends load-more instead of adding it again. */
+    @Test
+    public void aFullGridIsNotAddedAgainAtItsEnd() {
+        signIn("13800000001");
+        String id = JsonParser.parseString(Cls.get("/api/majorClass/add?name=大班"))
+                .getAsJsonObject().getAsJsonObject("result").get("classId").getAsString();
+        for (int k = 0; k < 9; k++) {
+            signIn("1390000031" + k);
+            Cls.get("/api/majorClass/join?classId=" + id);
+        }
+        signIn("13800000001");
+        RecyclerView grid = Cls.open(ClassActivityDetails.class, "id", id).findViewById(R.id.recyclerView);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 11);
+        Cls.row(grid, 10);
+        waitUntil(() -> true);
+        waitUntil(() -> true);
+        assertEquals(11, grid.getAdapter().getItemCount());
     }
 
     @Test

@@ -70,6 +70,15 @@ public class MainActivityTest extends ScreenTest {
                 app().getPackageManager().getActivityInfo(c.get().getComponentName(), 0).launchMode);
         c.newIntent(new Intent(app(), MainActivity.class).putExtra("pos2", 2));
         assertTrue(((RadioButton) c.get().findViewById(R.id.rb_job)).isChecked());
+        // The drawer's confirm after the link still reaches the Home that is shown.
+        MainActivity a = c.get();
+        SPUtils.put(app(), "xdid", "s1");
+        SPUtils.put(app(), "xdname", "小学");
+        SPUtils.put(app(), "njid", "g11");
+        a.SendMessageValue("1");
+        waitUntil(() -> "上册".equals(((TextView) a.findViewById(R.id.left).findViewById(R.id.shangxiace)).getText().toString()));
+        a.findViewById(R.id.left).findViewById(R.id.qd).performClick();
+        assertEquals("语文三年级", ((TextView) a.findViewById(R.id.text_cela)).getText().toString());
     }
 
     /** The advert shows once; "don't show again" tells the server, which then offers none. */

@@ -1,6 +1,7 @@
 package com.example.coollearning.library;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,13 +17,19 @@ import com.example.coollearning.ui.activity.TitleTwoActivity;
 import com.example.coollearning.ui.dialog.ImageDialog;
 import com.example.coollearning.ui.dialog.ImageViewpagerDialog;
 
+import com.google.android.exoplayer2.Player;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class PictureAndPptTest extends AppTest {
@@ -77,6 +84,21 @@ public class PictureAndPptTest extends AppTest {
         waitUntil(() -> "1".equals(collect.getText().toString()));
         assertEquals("1Y", Lib.get("/api/library/libraryDetail?libraryId=l9").getAsJsonObject("result").get("collectNum")
                 .getAsString() + Lib.get("/api/library/libraryDetail?libraryId=l9").getAsJsonObject("result").get("isCollect").getAsString());
+    }
+
+    /** A video stops playing while its screen is away. */
+    @Test
+    public void aVideoPausesWhenTheScreenIsLeft() throws ReflectiveOperationException {
+        signIn("13800000001");
+        ActivityController<TitleTwoActivity> c = Robolectric.buildActivity(TitleTwoActivity.class,
+                new Intent(app(), TitleTwoActivity.class).putExtra("id", "l1")).setup();
+        waitUntil(() -> c.get().findViewById(R.id.video_view).getVisibility() == View.VISIBLE);
+        Field field = TitleTwoActivity.class.getDeclaredField("player");
+        field.setAccessible(true);
+        Player player = (Player) field.get(c.get());
+        assertTrue(player.getPlayWhenReady());
+        c.pause();
+        assertFalse(player.getPlayWhenReady());
     }
 
     @Test

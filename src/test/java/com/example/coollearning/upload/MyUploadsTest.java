@@ -105,7 +105,7 @@ public class MyUploadsTest extends AppTest {
         Up.await(p::isFinishing);
         waitUntil(() -> uploads(a).size() == 1);
         MykJBean shown = uploads(a).get(0);
-        assertEquals("leaf.png", shown.getTitle());
+        assertEquals("叶子", shown.getTitle());
         assertTrue(shown.getCoverUrl().startsWith(server.baseUrl() + "/files/"));
         assertEquals(0, shown.getFileType());
     }

@@ -248,7 +248,7 @@ public class ClassActivityDetails extends BaseActivity implements IListAdapter<C
             }
         });
         // Load-more feeds the manager's next page number to request, which uses it only to decide
-        // whether to reset the list.
+        // whether to reset the list or end load-more.
         manager.getAdapter().setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -269,7 +269,7 @@ public class ClassActivityDetails extends BaseActivity implements IListAdapter<C
 
     /**
      * Fetches the whole class detail by classId; page is not sent to the server and only decides
-     * whether the manager's page and the list are reset first.
+     * whether the manager's page and the list are reset first or load-more ends.
      */
     @Override
     public void request(int page) {
@@ -291,17 +291,26 @@ public class ClassActivityDetails extends BaseActivity implements IListAdapter<C
 
                     @Override
                     public void onResponse(String response, int i) {
+                        // A reply that arrives after the screen is gone is dropped, as Glide
+                        // refuses a destroyed activity.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // Released before parsing, so the refresh indicator stops whichever branch
                         // the code takes.
                         manager.releaseRefresh();
                         Log.e("TAG", "班级列表详情onResponse~~~~~~~~    " + response);
                         ClassDetailsBean bean = JsonUtils.parseObject(response, ClassDetailsBean.class);
                         if (bean.getCode() == 200) {
-                            // Only page 1 clears list; any other page appends to what is already
-                            // there.
+                            // The detail is not paged: page 1 replaces the list, and a later
+                            // page (load-more at the end of the grid) has nothing new and ends
+                            // load-more.
                             if (page == 1) {
                                 manager.resetPage();
                                 list.clear();
+                            } else {
+                                manager.getAdapter().loadMoreEnd();
+                                return;
                             }
                             ClassDetailsBean.DataBean.InfoBean info = bean.getData().getInfo();
                             //班级信息

@@ -636,6 +636,11 @@ public class CoursewareSouSuoActivity extends BaseActivity implements IListAdapt
                     @Override
                     public void onResponse(String response, int i) {
                         Log.e("TAG", "添加素材包onResponse~~~~~~~~    " + response);
+                        // A reply that arrives after the screen is gone is dropped, as Glide refuses a
+                        // destroyed activity.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         BeanBeans Bean = JsonUtils.parseObject(response, BeanBeans.class);
                         // On success the passed ImageView is switched to the added icon through
                         // Glide, which also cancels any earlier load into that view.

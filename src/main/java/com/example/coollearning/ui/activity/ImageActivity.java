@@ -120,6 +120,11 @@ public class ImageActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("TAG", "详情onResponse~~~~~~~~    " + response);
+                        // A reply that arrives after the screen is gone is dropped, as Glide refuses a
+                        // destroyed activity.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         TitleTwoBean2 bean2 = JsonUtils.parseObject(response, TitleTwoBean2.class);
                         if (bean2.getCode() == 200) {
                             if (bean2.getData() == null) return;

@@ -104,6 +104,11 @@ public class ImageActivityTwo extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("TAG", "详情onResponse~~~~~~~~    " + response);
+                        // A reply that arrives after the screen is gone is dropped, as Glide refuses a
+                        // destroyed activity.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         ImageBean beanBean = JsonUtils.parseObject(response, ImageBean.class);
                         if (beanBean.getCode() == 200) {
                             ImageBean.ResultBean bean = beanBean.getResult();

@@ -201,8 +201,7 @@ public class LoginPhoneActivity extends BaseActivity {
     //发送验证码
     private void initSendCode() {
         // Posts type "1" with the phone text as typed, and hides the loading dialog on both
-        // outcomes. On a response the body is only logged, and the "sent" toast shows whatever the
-        // body contains.
+        // outcomes. The "sent" toast shows only when the server answers code 200.
         showLoadingDialog();
         OkHttpUtils.post()
                 .url("https://interface.app.example/api/sign/send")
@@ -221,7 +220,15 @@ public class LoginPhoneActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Log.e("TAG", "登录验证码onResponse~~~~~~~~    " + response);
                 hideLoadingDialog();
-                ToastUtils.shortToastTwo(LoginPhoneActivity.this,"验证码已发送");
+                // A refusal (any code but 200) shows the server's message and ends the countdown.
+                BeanBean2 bean = JsonUtils.parseObject(response, BeanBean2.class);
+                if (bean.getCode() == 200) {
+                    ToastUtils.shortToastTwo(LoginPhoneActivity.this,"验证码已发送");
+                } else {
+                    ToastUtils.shortToast(LoginPhoneActivity.this, bean.getMessage());
+                    timer.cancel();
+                    timer.onFinish();
+                }
             }
         });
     }
@@ -321,10 +328,11 @@ public class LoginPhoneActivity extends BaseActivity {
                             Log.e("TAG", "xkid===>>>" + xkid);
 
                             // Going straight to the main page needs the xdid, njid and xkid values
-                            // all non-empty; only this path also sets islogin to "Y". If any of
-                            // the three is empty, the user picks labels first. Either way the
+                            // all set (neither empty nor the text "null" that a missing id is
+                            // stored as); only this path also sets islogin to "Y". If any of the
+                            // three is unset, the user picks labels first. Either way the
                             // login screen then closes.
-                            if (xdid != null && !xdid.equals("") && njid != null && !njid.equals("") && xkid != null && !xkid.equals("")) {
+                            if (xdid != null && !xdid.equals("") && !xdid.equals("null") && njid != null && !njid.equals("") && !njid.equals("null") && xkid != null && !xkid.equals("") && !xkid.equals("null")) {
                                 SPUtils.put(LoginPhoneActivity.this, "islogin", "Y");
                                 //封装好,,,直接进去首页
                                 MainActivity.start(1);

@@ -165,17 +165,18 @@ public class MainActivity extends BaseActivity implements FragmentHome.CallBackV
         checkPermission(this);
 
 
-        // doWork runs again from onNewIntent, which builds four new fragments and appends them, so
-        // the list grows to eight, sixteen and so on; indexes 0..3 keep pointing at the first set,
-        // and the fields hold only the newest set.
-        fragmentHome = new FragmentHome();
-        fragmentSck = new FragmentSck();
-        fragmentJob = new FragmentJob();
-        fragmentMy = new FragmentMy();
-        fragments.add(fragmentHome);
-        fragments.add(fragmentSck);
-        fragments.add(fragmentJob);
-        fragments.add(fragmentMy);
+        // doWork runs again from onNewIntent; the four fragments are built only the first time,
+        // so the fields and the list keep pointing at the fragments that are shown.
+        if (fragments.isEmpty()) {
+            fragmentHome = new FragmentHome();
+            fragmentSck = new FragmentSck();
+            fragmentJob = new FragmentJob();
+            fragmentMy = new FragmentMy();
+            fragments.add(fragmentHome);
+            fragments.add(fragmentSck);
+            fragments.add(fragmentJob);
+            fragments.add(fragmentMy);
+        }
         // showDateRb itself calls switchFragment, so the switchFragment call further down finds
         // tempFragment already equal to the chosen fragment and does nothing.
         if (position == 0) {
@@ -750,7 +751,9 @@ public class MainActivity extends BaseActivity implements FragmentHome.CallBackV
                 Log.e("TAG", "年级信息onResponse~~~~~~~~    " + response);
                 MajorBean majorBean = JsonUtils.parseObject(response, MajorBean.class);
                 if (majorBean.getCode() == 200) {
-
+                    // Cleared again here: a rebind of the chosen row can ask again before this
+                    // answer, and both answers would add their rows.
+                    mlist2.clear();
                     for (int i = 0; i < majorBean.getResult().size(); i++) {
                         MajorBean.DataBean dataBean = majorBean.getResult().get(i);
                         if (njid.equals("" + dataBean.getId())) {
@@ -845,7 +848,9 @@ public class MainActivity extends BaseActivity implements FragmentHome.CallBackV
                 Log.e("TAG", "学科信息onResponse~~~~~~~~    " + response);
                 MajorBean majorBean = JsonUtils.parseObject(response, MajorBean.class);
                 if (majorBean.getCode() == 200) {
-
+                    // Cleared again here: a rebind of the chosen row can ask again before this
+                    // answer, and both answers would add their rows.
+                    mlist3.clear();
                     for (int i = 0; i < majorBean.getResult().size(); i++) {
                         MajorBean.DataBean dataBean = majorBean.getResult().get(i);
                         if (xkid.equals("" + dataBean.getId())) {
@@ -938,7 +943,9 @@ public class MainActivity extends BaseActivity implements FragmentHome.CallBackV
                 Log.e("TAG", "教材信息onResponse~~~~~~~~    " + response);
                 MajorBean majorBean = JsonUtils.parseObject(response, MajorBean.class);
                 if (majorBean.getCode() == 200) {
-
+                    // Cleared again here: a rebind of the chosen row can ask again before this
+                    // answer, and both answers would add their rows.
+                    mlist4.clear();
                     for (int i = 0; i < majorBean.getResult().size(); i++) {
                         MajorBean.DataBean dataBean = majorBean.getResult().get(i);
                         if (jcid.equals("" + dataBean.getId())) {
@@ -1032,7 +1039,9 @@ public class MainActivity extends BaseActivity implements FragmentHome.CallBackV
                 Log.e("TAG", "上下册信息onResponse~~~~~~~~    " + response);
                 MajorBean majorBean = JsonUtils.parseObject(response, MajorBean.class);
                 if (majorBean.getCode() == 200) {
-
+                    // Cleared again here: a rebind of the chosen row can ask again before this
+                    // answer, and both answers would add their rows.
+                    mlist5.clear();
                     for (int i = 0; i < majorBean.getResult().size(); i++) {
                         MajorBean.DataBean dataBean = majorBean.getResult().get(i);
                         if (sxcid.equals("" + dataBean.getId())) {
@@ -1138,13 +1147,12 @@ public class MainActivity extends BaseActivity implements FragmentHome.CallBackV
 
                         // The text "null" counts as unset like "", as the stored value may have
                         // been written from a null id. The default is the first chapter and the
-                        // first section of the first chapter; a first chapter with no sections
-                        // throws here.
+                        // first section of the first chapter, when that chapter has one.
                         if (zjid.equals("null") || zjid.equals("")) {
                             zjid = "" + catalogueTwoBean.getData().get(0).getId();
                             zjname = "" + catalogueTwoBean.getData().get(0).getName();
                         }
-                        if (xjid.equals("null") || xjid.equals("")) {
+                        if ((xjid.equals("null") || xjid.equals("")) && catalogueTwoBean.getData().get(0).getChildList() != null && catalogueTwoBean.getData().get(0).getChildList().size() > 0) {
                             xjid = "" + catalogueTwoBean.getData().get(0).getChildList().get(0).getId();
                             xjname = "" + catalogueTwoBean.getData().get(0).getChildList().get(0).getName();
                         }

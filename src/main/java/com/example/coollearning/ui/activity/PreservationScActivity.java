@@ -570,14 +570,15 @@ public class PreservationScActivity extends BaseActivity implements AliyunUpload
     }
 
     /**
-     * Saves one library record: the uploaded URL (or a comma-joined list of URLs) under the
-     * currently selected 小节 id.
+     * Saves one library record: the uploaded URL (or a comma-joined list of URLs) with the typed
+     * title under the currently selected 小节 id.
      */
     private void initSave(String path){
         SetData setData=new SetData();
         Gson gson=new Gson();
         setData.setOriginUrl(path);
             setData.setCourseId(xjid);
+        setData.setTitle(editTitle.getText().toString());
 
         String strJson =gson.toJson(setData);
 

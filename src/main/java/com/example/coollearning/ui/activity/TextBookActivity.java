@@ -446,6 +446,9 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                         Log.e("TAG", "年级信息onResponse~~~~~~~~    " + response);
                         MajorBean majorBean = JsonUtils.parseObject(response, MajorBean.class);
                         if (majorBean.getCode() == 200) {
+                            // Cleared again here: a rebind of the chosen row can ask again
+                            // before this answer, and both answers would add their rows.
+                            mlist2.clear();
                             for (int i = 0; i < majorBean.getResult().size(); i++) {
                                 MajorBean.DataBean dataBean = majorBean.getResult().get(i);
                                 // For example, with njid "12" and result ids [10, 12, 15],
@@ -556,6 +559,9 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                         Log.e("TAG", "学科信息onResponse~~~~~~~~    " + response);
                         MajorBean majorBean = JsonUtils.parseObject(response, MajorBean.class);
                         if (majorBean.getCode() == 200) {
+                            // Cleared again here: a rebind of the chosen row can ask again
+                            // before this answer, and both answers would add their rows.
+                            mlist3.clear();
                             for (int i = 0; i < majorBean.getResult().size(); i++) {
                                 MajorBean.DataBean dataBean = majorBean.getResult().get(i);
                                 if ((xkid).equals("" + dataBean.getId())) {
@@ -659,6 +665,9 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                         Log.e("TAG", "教材信息onResponse~~~~~~~~    " + response);
                         MajorBean majorBean = JsonUtils.parseObject(response, MajorBean.class);
                         if (majorBean.getCode() == 200) {
+                            // Cleared again here: a rebind of the chosen row can ask again
+                            // before this answer, and both answers would add their rows.
+                            mlist4.clear();
                             for (int i = 0; i < majorBean.getResult().size(); i++) {
                                 MajorBean.DataBean dataBean = majorBean.getResult().get(i);
                                 if ((jcid).equals("" + dataBean.getId())) {
@@ -763,6 +772,9 @@ public class TextBookActivity extends BaseActivity implements IListAdapter<HomeS
                         Log.e("TAG", "上下册信息onResponse~~~~~~~~    " + response);
                         MajorBean majorBean = JsonUtils.parseObject(response, MajorBean.class);
                         if (majorBean.getCode() == 200) {
+                            // Cleared again here: a rebind of the chosen row can ask again
+                            // before this answer, and both answers would add their rows.
+                            mlist5.clear();
                             for (int i = 0; i < majorBean.getResult().size(); i++) {
                                 MajorBean.DataBean dataBean = majorBean.getResult().get(i);
                                 if ((sxcid).equals("" + dataBean.getId())) {

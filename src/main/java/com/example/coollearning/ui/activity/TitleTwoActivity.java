@@ -429,6 +429,15 @@ public class TitleTwoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // Playback stops while the screen is away; onResume reloads and builds a new player.
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Releasing here frees the decoder and network resources even if fullscreen never released

@@ -168,6 +168,11 @@ public class UserMessageActivity extends BaseActivity implements AliyunUploadFil
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("TAG", "个人展示信息onResponse~~~~~~~~    " + response);
+                        // A reply that arrives after the screen is gone is dropped, as Glide refuses a
+                        // destroyed activity.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // Only codes 200 and 401 have branches; any other code leaves the views as
                         // they were and shows no message.
                         UserInfoBean bean = JsonUtils.parseObject(response, UserInfoBean.class);

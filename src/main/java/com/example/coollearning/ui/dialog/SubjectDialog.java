@@ -235,6 +235,10 @@ public class SubjectDialog extends Dialog {
      */
     private void initrecyclerview(String id) {
         mlist.clear();
+        // The shown grid's adapter holds this list, so it is told of the clear.
+        if (recyclerView.getAdapter()!=null){
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
         String token =SPUtils.get(getContext(),"Token","").toString();
         OkHttpUtils.get().url("https://api.learning.example//api/major/majorStep").addHeader("X-Access-Token",""+token)
                 .addParams("parentId",id)
@@ -324,6 +328,10 @@ public class SubjectDialog extends Dialog {
      */
     private void initrecyclerview1(String id) {
         mlist1.clear();
+        // The shown grid's adapter holds this list, so it is told of the clear.
+        if (recyclerView1.getAdapter()!=null){
+            recyclerView1.getAdapter().notifyDataSetChanged();
+        }
         OkHttpUtils.get().url("https://api.learning.example//api/major/majorStep").addHeader("X-Access-Token",""+token)
                 .addParams("parentId",id)
                 .addParams("step","3").tag(this).build()
@@ -338,6 +346,9 @@ public class SubjectDialog extends Dialog {
                         Log.e("TAG", "科目信息onResponse~~~~~~~~    " + response);
                         SubjectBean subjectBean = JsonUtils.parseObject(response, SubjectBean.class);
                         if (subjectBean.getCode() == 200) {
+                            // Cleared again here, as at the grade level: a rebind of the chosen
+                            // grade can ask again before this answer arrives.
+                            mlist1.clear();
                             for (int i=0;i<subjectBean.getData().size();i++){
                                 SubjectBean.DataBean bean=subjectBean.getData().get(i);
                                 // A saved xkid equal to a returned id preselects that subject;
