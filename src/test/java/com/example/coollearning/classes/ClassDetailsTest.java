@@ -83,6 +83,7 @@ public class ClassDetailsTest extends AppTest {
         RecyclerView grid = Cls.open(ClassActivityDetails.class, "id", id).findViewById(R.id.recyclerView);
         waitUntil(() -> grid.getAdapter().getItemCount() == 11);
         Cls.row(grid, 10);
+        // the first wait lets the posted load-more send its request, the second waits for its answer
         waitUntil(() -> true);
         waitUntil(() -> true);
         assertEquals(11, grid.getAdapter().getItemCount());
